@@ -1,0 +1,230 @@
+package app.dispatch;
+
+import menus.MenuCallbacks;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.lifecycle.A_2;
+
+import checks.Intrinsics;
+
+import com.jalsaro.ringtones.helpers.extensions.FragmentExtensionsKt;
+import com.jalsaro.ringtones.presentation.dialogs.DialogUtilsKt;
+import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem;
+import com.jalsaro.ringtones.presentation.features.azkaar.ui.FragmentAzkaarDetails;
+import com.jalsaro.ringtones.presentation.features.azkaar.ui.FragmentFazailDetails;
+import com.jalsaro.ringtones.presentation.features.calendar.ui.FragmentRamadanCalendar;
+import com.jalsaro.ringtones.presentation.main.explore.FragmentExplore;
+import com.jalsaro.ringtones.presentation.main.ramadan.ui.FragmentRamadan;
+import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem;
+import com.jalsaro.ringtones.presentation.main.ringtones.ui.FragmentRingtones;
+import com.jalsaro.ringtones.presentation.player.FragmentPlayer;
+
+import sharing.ShareUtils;
+
+import callbacks.DialogCallback;
+
+import actions.DialogAction;
+import actions.PlayerDialogAction;
+
+import base.BaseFragment;
+
+import nav.ResourceRef;
+
+import text.UrlBuilder;
+
+// One options menu implementation shared by several fragments; kind selects the fragment.
+public final class FragmentMenuProvider implements MenuCallbacks {
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public FragmentMenuProvider(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns true only for item ids this kind handles, so other items stay unhandled. The cast in
+     * each case must match the fragment passed with that kind.
+     */
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                int itemId = menuItem.getItemId();
+                boolean handled = true;
+                FragmentRamadanCalendar calendar = (FragmentRamadanCalendar) this.fragment;
+                // Kinds 0 and 2 handle the same two item ids: one opens a confirm dialog and the
+                // other navigates to a destination.
+                if (itemId != 2131361872) {
+                    if (itemId != 2131361879) {
+                        handled = false;
+                    } else {
+                        FragmentExtensionsKt.navigateSafely(calendar, 2131362094, new ResourceRef(2131361861));
+                    }
+                } else {
+                    DialogUtilsKt.showConfirmDialog(calendar.n(), new DialogCallback(calendar, 1));
+                }
+                return handled;
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                boolean handled;
+                // Kinds 1 and 3 handle only this one item id and inflate the same menu resource.
+                if (menuItem.getItemId() == 2131361879) {
+                    ResourceRef direction = new ResourceRef(2131361859);
+                    FragmentExtensionsKt.navigateSafely((FragmentExplore) this.fragment, 2131362087, direction);
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                int itemId = menuItem.getItemId();
+                boolean handled = true;
+                FragmentRamadan ramadan = (FragmentRamadan) this.fragment;
+                if (itemId != 2131361872) {
+                    if (itemId != 2131361879) {
+                        handled = false;
+                    } else {
+                        FragmentExtensionsKt.navigateSafely(ramadan, 2131362093, new ResourceRef(2131361864));
+                    }
+                } else {
+                    DialogUtilsKt.showConfirmDialog(ramadan.n(), new DialogAction(ramadan, 8));
+                }
+                return handled;
+            }
+            case 3: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                boolean handled;
+                if (menuItem.getItemId() == 2131361879) {
+                    ResourceRef direction = new ResourceRef(2131361866);
+                    FragmentExtensionsKt.navigateSafely((FragmentRingtones) this.fragment, 2131362096, direction);
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            case 4: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                boolean handled;
+                // The item counts as handled even when no ringtone is current, so the press is
+                // consumed without showing a dialog.
+                if (menuItem.getItemId() == 2131361878) {
+                    FragmentPlayer player = (FragmentPlayer) this.fragment;
+                    Object value = player.getViewModel().getState().currentRingtone.e;
+                    // The not-set sentinel means there is no current ringtone.
+                    RingtoneItem ringtone = (RingtoneItem) (value == A_2.k ? null : value);
+                    if (ringtone != null) {
+                        DialogUtilsKt.showRingtoneDialog(player.n(), new PlayerDialogAction(player, 4, ringtone));
+                    }
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            case 5: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                boolean handled;
+                if (menuItem.getItemId() == 2131361880) {
+                    FragmentAzkaarDetails details = (FragmentAzkaarDetails) this.fragment;
+                    // p() may give null, and in that case concat receives null instead of a
+                    // package name.
+                    Context context = details.p();
+                    String appLink = UrlBuilder.concat("https://play.google.com/store/apps/details?id=",
+                            context != null ? context.getPackageName() : null);
+                    // The same args item is read five times. The share text joins title, body,
+                    // transliteration, translation, source and the app link with blank lines
+                    // between them, e.g. "T\n\nB\n\nX\n\nR\n\nS\n\nlink".
+                    AzkaarItem item1 = details.getArgs().item;
+                    AzkaarItem item2 = details.getArgs().item;
+                    AzkaarItem item3 = details.getArgs().item;
+                    AzkaarItem item4 = details.getArgs().item;
+                    AzkaarItem item5 = details.getArgs().item;
+                    String shareText = item1.title + "\n\n" + item2.body + "\n\n" + item3.transliteration + "\n\n"
+                            + item4.translation + "\n\n" + item5.source + "\n\n" + appLink;
+                    ShareUtils.shareText(details.n(), shareText);
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                boolean handled;
+                // Default mirrors kind 5 for FragmentFazailDetails, whose args item is also an
+                // AzkaarItem, so both screens share the same text layout.
+                if (menuItem.getItemId() == 2131361880) {
+                    FragmentFazailDetails details = (FragmentFazailDetails) this.fragment;
+                    Context context = details.p();
+                    String appLink = UrlBuilder.concat("https://play.google.com/store/apps/details?id=",
+                            context != null ? context.getPackageName() : null);
+                    AzkaarItem item1 = details.getArgs().item;
+                    AzkaarItem item2 = details.getArgs().item;
+                    AzkaarItem item3 = details.getArgs().item;
+                    AzkaarItem item4 = details.getArgs().item;
+                    AzkaarItem item5 = details.getArgs().item;
+                    String shareText = item1.title + "\n\n" + item2.body + "\n\n" + item3.transliteration + "\n\n"
+                            + item4.translation + "\n\n" + item5.source + "\n\n" + appLink;
+                    ShareUtils.shareText(details.n(), shareText);
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        // Each inflated menu must contain the item ids that onMenuItemSelected checks for the same
+        // kind. Kinds 5 and default share one resource, and kinds 1 and 3 share another.
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689474, menu);
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689475, menu);
+                break;
+            case 2:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689476, menu);
+                break;
+            case 3:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689475, menu);
+                break;
+            case 4:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689473, menu);
+                break;
+            case 5:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689477, menu);
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(2131689477, menu);
+                break;
+        }
+    }
+}

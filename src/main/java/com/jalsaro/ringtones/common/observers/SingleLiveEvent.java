@@ -1,0 +1,44 @@
+package com.jalsaro.ringtones.common.observers;
+
+import wrappers.FunctionObserver;
+
+import runtime.Intrinsics;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One-shot variant of MutableLiveData. pending is public and is raised in f; the wrapper built in
+ * observe is given this instance along with the caller's observer.
+ */
+public final class SingleLiveEvent extends MutableLiveData
+{
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public final void observe(LifecycleOwner owner, final Observer observer)
+    {
+        Intrinsics.e(owner, "owner");
+
+        // This only logs. Registration still goes ahead, whatever c holds.
+        if (c > 0) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+
+        super.observe(owner, new FunctionObserver(3, new SingleLiveEvent$observe$1(this, observer)));
+    }
+
+    /**
+     * Set the flag before updating the value
+     * @param value New value.
+     */
+    @Override
+    public final void f(Object value)
+    {
+        pending.set(true);
+        super.f(value);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalsaro.ringtones.presentation.features.azkaar.ui
+
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import app.dispatch.FragmentMenuProvider
+import com.jalsaro.ringtones.databinding.FragmentAzkaarDetailsBinding
+import base.BaseFragment
+import logging.Logger
+import navigation.FazailDetailsArgs
+
+class FragmentAzkaarDetails : BaseFragment<FragmentAzkaarDetailsBinding>(FragmentAzkaarDetailsBinding::inflate) {
+    private val navArgsLazy by navArgs<FazailDetailsArgs>()
+    val args get() = navArgsLazy
+
+    override fun onViewCreated() {
+        val item = args.item
+        binding.title.text = item.title
+        binding.subtitle.text = item.subtitle
+        binding.body.text = item.body
+        binding.footer.text = item.footer
+        // An empty note hides both the label and the text; otherwise the note keeps its layout
+        // visibility.
+        if (item.note.isEmpty()) {
+            binding.noteLabel.visibility = View.GONE
+            binding.note.visibility = View.GONE
+        } else {
+            binding.note.text = item.note
+        }
+        // Tied to viewLifecycleOwner, so the menu provider is removed when this view is destroyed.
+        activity?.addMenuProvider(FragmentMenuProvider (this, 5), viewLifecycleOwner)
+        Logger.logEvent("dua_details_screen")
+    }
+
+}

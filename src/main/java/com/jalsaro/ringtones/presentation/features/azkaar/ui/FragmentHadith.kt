@@ -1,0 +1,56 @@
+package com.jalsaro.ringtones.presentation.features.azkaar.ui
+
+import com.jalsaro.ringtones.R
+import com.jalsaro.ringtones.helpers.extensions.navigateTo
+import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
+import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
+import com.jalsaro.ringtones.databinding.FragmentHadithBinding
+import base.BaseFragment
+import listeners.AzkaarClickListener
+import navigation.FazailDetailsDirection
+
+class FragmentHadith :
+        BaseFragment<FragmentHadithBinding>(
+                FragmentHadithBinding::inflate
+        ), AzkaarClickListener {
+
+    /**
+     * Lazy creation keeps one adapter per fragment instance, reused when the view is rebuilt.
+     */
+    private val adapter by lazy { AzkaarAdapter(listener = this) }
+
+
+    override fun bindViews() {
+        binding.recyclerView.adapter = adapter
+        adapter.submitList(
+                context?.let {
+                    // The five arrays are matched by position: entry i of each forms one item, so
+                    // reordering any one array mismatches titles, text and references.
+                    val l1 = it.resources.getStringArray(R.array.azkaar_titles)
+                    val l2 = it.resources.getStringArray(R.array.azkaars)
+                    val l3 = it.resources.getStringArray(R.array.azkaar_transliterations)
+                    val l4 = it.resources.getStringArray(R.array.azkaar_translations)
+                    val l5 = it.resources.getStringArray(R.array.azkaar_references)
+
+                    // Only as many items as the shortest array holds
+                    (0 until minOf(l1.size, l2.size, l3.size, l4.size, l5.size)).map { index ->
+                        AzkaarItem(
+                                id = index + 1,
+                                title = l1[index],
+                                arabic = l2[index],
+                                transliteration = l3[index],
+                                translation = l4[index],
+                                reference = l5[index]
+                        )
+                    }
+                } ?: emptyList()
+
+
+
+        )
+    }
+
+    override fun onItemClick(item: AzkaarItem) {
+        navigateTo(this, R.id.fazailDetailsFragment, FazailDetailsDirection(item))
+    }
+}

@@ -1,0 +1,107 @@
+package com.jalsaro.ringtones.presentation.features.calendar.adapters;
+
+import D0.H_2;
+import D0.m0_2;
+
+import G.b_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionItem;
+
+import databinding.ItemBinding;
+
+import viewutils.ClickUtils;
+
+import diff.ItemDiffCallback;
+
+import conventionclick.ConventionItemClickListener;
+
+import conventionholder.ConventionViewHolder;
+
+public final class ConventionAdapter extends H_2 {
+
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
+    public final ConventionItemClickListener clickListener;
+
+    public ConventionAdapter(ConventionItemClickListener onConventionItemClickListener) {
+        super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(onConventionItemClickListener, "onConventionItemClickListener");
+        this.clickListener = onConventionItemClickListener;
+    }
+
+
+    // Inflates a convention row and looks up its child views; throws if one is missing.
+    @Override
+    public final m0_2 d(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false);
+        LinearLayout layout = (LinearLayout) view;
+        // missingId is advanced before each of the three lookups, so the exception names whichever
+        // view came back null.
+        int missingId = 2131362340;
+        ImageView checkIcon = (ImageView) d_2.j(view, 2131362340);
+        if (checkIcon != null) {
+            missingId = 2131362420;
+            TextView subtitleView = (TextView) d_2.j(view, 2131362420);
+            if (subtitleView != null) {
+                missingId = 2131362455;
+                TextView titleView = (TextView) d_2.j(view, 2131362455);
+                if (titleView != null) {
+                    // The root layout fills two slots, as root and as the clickable container.
+                    ItemBinding binding = new ItemBinding(layout, layout, checkIcon, subtitleView, titleView);
+                    return new ConventionViewHolder(binding);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void c(m0_2 viewHolder, int position) {
+        ConventionViewHolder holder = (ConventionViewHolder) viewHolder;
+        ConventionItem item = (ConventionItem) e(position);
+
+        ItemBinding binding = holder.binding;
+        // When the binding is null nothing is rebound, and the row keeps what it showed before.
+        if (binding != null) {
+            ((TextView) binding.title).setText(item.title);
+            binding.subTitle.setText(item.subtitle);
+            View root = (LinearLayout) binding.root;
+            // Checked icon tint for the selected convention
+            if (item.isSelected) {
+                binding.ivCheck.setImageResource(2131230967);
+                // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the given
+                // one.
+                binding.ivCheck.setColorFilter(
+                        b_2.a(root.getContext(), 2131100436),
+                        android.graphics.PorterDuff.Mode.SRC_IN
+                );
+            } else {
+                binding.ivCheck.setImageResource(2131230968);
+                binding.ivCheck.setColorFilter(
+                        b_2.a(root.getContext(), 2131100420),
+                        android.graphics.PorterDuff.Mode.SRC_IN
+                );
+            }
+
+            LinearLayout container = (LinearLayout) binding.layout;
+            Intrinsics.checkNotNullExpressionValue(container, "item");
+
+            // Replaced on every bind so the click reports this row's current item.
+            ClickUtils.setDebouncedClickListener(
+                    container,
+                    new AdapterConvention$onBindViewHolder$1$1(this, item)
+            );
+        }
+    }
+}

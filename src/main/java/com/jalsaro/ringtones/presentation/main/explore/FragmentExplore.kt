@@ -1,0 +1,75 @@
+package com.jalsaro.ringtones.presentation.main.explore
+
+import ads.AdContentCallback
+import android.os.RemoteException
+import base.BaseFragment
+import c2.r_2
+import com.google.android.gms.internal.ads.X8
+import com.jalsaro.ringtones.R
+import com.jalsaro.ringtones.databinding.FragmentExploreBinding
+import com.jalsaro.ringtones.helpers.extensions.navigateTo
+import com.jalsaro.ringtones.presentation.MainActivity
+import g2.g_2
+import logging.Logger
+import app.dispatch.FragmentMenuProvider
+import navigation.ResourceRef
+import ui.ClickUtils
+
+class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBinding::inflate) {
+
+
+ override fun setupViews() {
+  n()?.e(FragmentMenuProvider(this, 1), t())
+
+  // Every entry opens fragmentHadith, passing a different resource id, and then tries to show an
+  // ad.
+  ClickUtils.setClickAction(binding.tvFeed) {
+   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.patog))
+   showAd(this@FragmentExplore)
+  }
+
+
+  ClickUtils.setClickAction(binding.tvHadithBooks) {
+   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.allHadith))
+   showAd(this@FragmentExplore)
+  }
+  ClickUtils.setClickAction(binding.tvQadian) {
+   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.hadithQudsi))
+   showAd(this@FragmentExplore)
+  }
+  ClickUtils.setClickAction(binding.tvNawawi) {
+   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.nawawi))
+   showAd(this@FragmentExplore)
+  }
+  Logger.logEvent("hadith_screen")
+
+
+ }
+
+ companion object {
+  /**
+   * Nothing happens unless the host is MainActivity and its view model holds a rewarded ad.
+   */
+  fun showAd(explore: FragmentExplore) {
+   val context = explore.n()
+   if (context is MainActivity) {
+    val actVM = context.viewModel
+    if (actVM.getRewardedAd() != null) {
+     val ad = actVM.getRewardedAd()
+     if (ad != null) {
+      val callback = AdContentCallback()
+      // Hands the content callback to the ad's remote service
+      try {
+       (ad as X8).c?.K3(r_2(callback))
+      } catch (e: RemoteException) {
+       // The exception is logged and dropped, so the ad is still shown without the callback.
+       g_2.k("#007 Could not call remote method.", e)
+      }
+      actVM.getRewardedAd()?.b(context)
+     }
+    }
+   }
+  }
+ }
+
+}
