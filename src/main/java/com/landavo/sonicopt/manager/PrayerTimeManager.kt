@@ -7,6 +7,7 @@ import com.landavo.sonicopt.enums.TimeFormat
 import model.CalculationMethod
 import model.CalculationSettings
 import model.DailyFastingTimes
+import model.DailyPrayerTimes
 import calculator.PrayerTimeCalculator
 import java.util.Calendar
 import java.util.Date
@@ -113,6 +114,56 @@ class PrayerTimeManager {
                 withContext(Dispatchers.Main) {
                     onResult(Result.failure(e))
                 }
+            }
+        }
+    }
+
+    /**
+     * Takes Fajr as the fasting start and Maghrib as its end for one day. Names must match
+     * exactly, including case, and the first match wins. A missing prayer yields "--:--" rather
+     * than null.
+     */
+    private fun buildFastingTimes(schedule: DailyPrayerTimes): DailyFastingTimes {
+        val fajrTime = schedule.prayers.firstOrNull { it.name == "Fajr" }?.time ?: "--:--"
+        val maghribTime = schedule.prayers.firstOrNull { it.name == "Maghrib" }?.time ?: "--:--"
+        return DailyFastingTimes(schedule.date, fajrTime, maghribTime)
+    }
+
+    /**
+     * Returns twelve lists, January to December, each holding one calculate result per day. For
+     * example, a leap year gives lists of 31, 29, 31, ... entries. The year is read once, so every
+     * month uses the same year even if the run crosses New Year.
+     */
+    private fun computeYearFastingTimes(
+        latitude: Double,
+        longitude: Double,
+        highLatitudeAdjustment: HighLatitudeAdjustment,
+        prayerTimeConvention: PrayerTimeConvention,
+        timeFormat: TimeFormat,
+        calculationConventionType: CalculationMethod,
+        customCalculationSettings: CalculationSettings
+    ): List<List<DailyPrayerTimes>> {
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        val calculator = PrayerTimeCalculator()
+        calculator.configure(
+            latitude, longitude, highLatitudeAdjustment, prayerTimeConvention, timeFormat,
+            calculationConventionType, customCalculationSettings
+        )
+        return (1..12).map { month ->
+            val calendarInstance = Calendar.getInstance()
+            // Day 1 keeps the calendar from rolling into the next month when the month is set
+            calendarInstance.set(Calendar.DAY_OF_MONTH, 1)
+            calendarInstance.set(Calendar.YEAR, year)
+            // Calendar months are zero-based, so month 1 becomes January.
+            calendarInstance.set(Calendar.MONTH, month - 1)
+            // Days in this month, for example 29 for February in a leap year or 30 for April.
+            val actualMaximum = calendarInstance.getActualMaximum(Calendar.DAY_OF_MONTH)
+            (1..actualMaximum).map { day ->
+                // A fresh Calendar per day keeps the current time of day; only year, month and day
+                // are set.
+                val calendarInstance2 = Calendar.getInstance()
+                calendarInstance2.set(year, month - 1, day)
+                calculator.calculateFor(calendarInstance2.time)
             }
         }
     }

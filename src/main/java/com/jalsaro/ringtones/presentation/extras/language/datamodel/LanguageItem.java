@@ -1,6 +1,6 @@
 package com.jalsaro.ringtones.presentation.extras.language.datamodel;
 
-import parcelcreators.SharedParcelCreator;
+import creators.IndexedParcelCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class LanguageItem implements Parcelable {
     public final String languageName;
     public boolean isSelected;
 
-    public static final Creator<LanguageItem> CREATOR = new SharedParcelCreator(27);
+    public static final Creator<LanguageItem> CREATOR = new IndexedParcelCreator(27);
 
     public LanguageItem(String languageCode, String languageName, boolean isSelected) {
         Intrinsics.checkNotNullParameter(languageCode, "languageCode");

@@ -5,9 +5,7 @@ import checks.Checks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import strings.StringUtils;
-
-import builders.UrlBuilder;
+import helpers.UrlBuilder;
 
 /**
  * Immutable dua entry. Title, Arabic text and translation are all required to be non-null.
@@ -76,7 +74,7 @@ public final class RamadanItem implements Parcelable {
         sb.append(", arabic=");
         sb.append(this.arabic);
         sb.append(", translation=");
-        return StringUtils.appendAndBuild(sb, this.translation, ")");
+        return UrlBuilder.appendAndBuild(sb, this.translation, ")");
     }
 
     @Override // android.os.Parcelable

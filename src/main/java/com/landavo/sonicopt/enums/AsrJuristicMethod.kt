@@ -1,0 +1,3 @@
+package com.landavo.sonicopt.enums
+
+enum class AsrJuristicMethod { SHAFII, HANAFI }

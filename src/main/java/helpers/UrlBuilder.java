@@ -1,0 +1,18 @@
+package helpers;
+
+/**
+ * Hash folding and string joining for the models' hashCode and toString.
+ */
+public final class UrlBuilder {
+    private UrlBuilder() {
+    }
+
+    /** Adds the string's hash to hash, then multiplies by multiplier: (hash + s.hashCode()) * multiplier. */
+    public static int combineHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+}
