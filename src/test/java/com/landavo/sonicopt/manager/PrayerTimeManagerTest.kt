@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,7 +31,10 @@ class PrayerTimeManagerTest {
     fun setUp() = TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
 
     @After
-    fun tearDown() = TimeZone.setDefault(savedZone)
+    fun tearDown() {
+        TimeZone.setDefault(savedZone)
+        stopKoin()
+    }
 
     /** Starts a fetch and runs the main looper until its callback has run there. */
     private fun <T> await(fetch: ((Result<T>) -> Unit) -> Unit): T {

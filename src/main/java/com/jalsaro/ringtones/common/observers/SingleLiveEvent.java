@@ -1,7 +1,5 @@
 package com.jalsaro.ringtones.common.observers;
 
-import wrappers.FunctionObserver;
-
 import runtime.Intrinsics;
 
 import android.util.Log;
@@ -13,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One-shot variant of MutableLiveData. pending is public and is raised in f; the wrapper built in
- * observe is given this instance along with the caller's observer.
+ * One-shot variant of MutableLiveData. pending is public and is raised in setValue; the observer
+ * registered in observe hands a value on only while pending is raised, and lowers it.
  */
 public final class SingleLiveEvent extends MutableLiveData
 {
@@ -25,10 +23,10 @@ public final class SingleLiveEvent extends MutableLiveData
     {
         Intrinsics.e(owner, "owner");
 
-        // This only logs. Registration still goes ahead, whatever c holds.
-        if (c > 0) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        // This only logs. Registration still goes ahead, whatever observers are active.
+        if (hasActiveObservers()) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 
-        super.observe(owner, new FunctionObserver(3, new SingleLiveEvent$observe$1(this, observer)));
+        super.observe(owner, value -> { if (pending.compareAndSet(true, false)) observer.onChanged(value); });
     }
 
     /**
@@ -36,9 +34,9 @@ public final class SingleLiveEvent extends MutableLiveData
      * @param value New value.
      */
     @Override
-    public final void f(Object value)
+    public final void setValue(Object value)
     {
         pending.set(true);
-        super.f(value);
+        super.setValue(value);
     }
 }

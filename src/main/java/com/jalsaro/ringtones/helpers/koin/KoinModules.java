@@ -1,8 +1,6 @@
 package com.jalsaro.ringtones.helpers.koin;
 
-import di.DelayUtils;
-
-import collections.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,11 +10,11 @@ public abstract class KoinModules
      * Six modules in a fixed order. A module is part of this list only if it is created and added
      * here.
      */
-    public static final List modules = ArrayHelper.toList(
-            DelayUtils.createModule(KoinModulesKt$utilsModules$1.INSTANCE),
-            DelayUtils.createModule(KoinModulesKt$managerModules$1.INSTANCE),
-            DelayUtils.createModule(KoinModulesKt$firebaseModule$1.INSTANCE),
-            DelayUtils.createModule(KoinModulesKt$viewModelsModules$1.INSTANCE),
-            DelayUtils.createModule(KoinModulesKt$languageViewModelModules$1.INSTANCE),
-            DelayUtils.createModule(KoinModulesKt$settingViwModelModule$1.INSTANCE));
+    public static final List modules = CollectionsKt.listOf(
+            KoinModulesKt.getUtilsModules(),
+            KoinModulesKt.getManagerModules(),
+            KoinModulesKt.getFirebaseModule(),
+            KoinModulesKt.getViewModelsModules(),
+            KoinModulesKt.getLanguageViewModelModules(),
+            KoinModulesKt.getSettingViwModelModule());
 }

@@ -1,37 +1,26 @@
 package com.jalsaro.ringtones.presentation.base.activities
 
-import Q0.a_2
-import S.G_2
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.activity.c_2
-import c.n_2
-import c.o_2
-import c.p_2
-import c.q_2
-import c.r_2
-import h.f_2
-import h.g_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
 import insets.WindowInsetsListener
 import java.util.Locale
 
 /**
  * bindingFactory runs once, on first read of binding, with this activity's layout inflater.
  */
-abstract class BaseActivity(private val bindingFactory: (LayoutInflater) -> a_2) : g_2() {
-
-    init {
-        (x.w as H0.f_2).f("androidx:appcompat", H0.a_2(this))
-        g(f_2(this))
-    }
+abstract class BaseActivity(private val bindingFactory: (LayoutInflater) -> ViewBinding) : AppCompatActivity() {
 
     /**
      * Lazy, so the inflated binding is created on first access and the same instance is returned
      * afterwards.
      */
-    val binding: a_2 by lazy { bindingFactory(layoutInflater) }
+    val binding: ViewBinding by lazy { bindingFactory(layoutInflater) }
 
     @Suppress("DEPRECATION")
     final override fun attachBaseContext(newBase: Context?) {
@@ -79,22 +68,13 @@ abstract class BaseActivity(private val bindingFactory: (LayoutInflater) -> a_2)
         onPreCreate()
         super.onCreate(savedInstanceState)
 
-        val statusBarStyle = c_2.a(0, 0)
-        val navigationBarStyle = c_2.a(n_2.a, n_2.b)
+        val statusBarStyle = SystemBarStyle.auto(0, 0)
 
         // Apply the system bar styles with the implementation for the current API level
-        val view = window.decorView
-        val statusDark = statusBarStyle.c.i(view.resources) as Boolean
-        val navDark = navigationBarStyle.c.i(view.resources) as Boolean
-        val impl: r_2 = when {
-            Build.VERSION.SDK_INT >= 29 -> q_2()
-            Build.VERSION.SDK_INT >= 26 -> p_2()
-            else -> o_2()
-        }
-        impl.a(statusBarStyle, navigationBarStyle, window, view, statusDark, navDark)
+        enableEdgeToEdge(statusBarStyle)
 
-        setContentView(binding.b())
-        G_2.u(binding.b(), WindowInsetsListener(14))
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsListener(14))
 
         setupViews()
     }

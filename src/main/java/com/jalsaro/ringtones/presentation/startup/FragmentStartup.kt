@@ -1,0 +1,31 @@
+package com.jalsaro.ringtones.presentation.startup
+
+import android.os.Handler
+import android.os.Looper
+import base.BaseFragment
+import com.jalsaro.ringtones.databinding.FragmentStartupBinding
+
+/**
+ * Splash screen. StartupRunnable polls it once a second until both startup steps are done, or 12
+ * tries have passed, then calls moveNext. [type] is the StartupRunnable type that casts back to it.
+ */
+open class FragmentStartup(type: Int = 0) : BaseFragment<FragmentStartupBinding>(FragmentStartupBinding::inflate) {
+    @JvmField var attempts = 0
+    @JvmField var firstStepDone = false
+    @JvmField var secondStepDone = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val checkRunnable = StartupRunnable(this, type)
+
+    override fun setupViews() {
+        handler.postDelayed(checkRunnable, 1000L)
+    }
+
+    open fun moveNext() {
+        (activity as? StartupActivity)?.openMain()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(checkRunnable)
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,17 @@
+package di
+
+import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
+import network.NetworkChecker
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/** The screens' way into the Koin graph; the screens call some members under several names. */
+class PrayerDiComponent : KoinComponent {
+    val prayerPreferences: PrayerPreferences by inject()
+    val sharedPreferenceUtils get() = prayerPreferences
+    val storage get() = prayerPreferences
+    fun preferences() = prayerPreferences
+    fun preferenceStore() = prayerPreferences
+
+    val internetManager: NetworkChecker by inject()
+}

@@ -1,0 +1,43 @@
+package com.jalsaro.ringtones.presentation.startup
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.jalsaro.ringtones.R
+import com.jalsaro.ringtones.presentation.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    private val preferences = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Launches the app and lets the splash run out; returns the splash shown and the next activity. */
+    private fun launch(): Pair<Class<*>, String?> {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val splash = activity.supportFragmentManager.findFragmentById(R.id.startupContainer)!!.javaClass
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        assertTrue(activity.isFinishing)
+        return splash to shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun firstRunShowsTheFirstRunSplashThenMainAndLaterRunsTheUsualSplash() {
+        assertEquals(FragmentStartupFT::class.java to MainActivity::class.java.name, launch())
+        assertTrue(preferences.getBoolean(StartupActivity.FIRST_RUN_DONE, false))
+
+        assertEquals(FragmentStartup::class.java to MainActivity::class.java.name, launch())
+    }
+}
