@@ -1,5 +1,6 @@
 package di
 
+import com.jalsaro.ringtones.common.firebase.RemoteConfiguration
 import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
 import network.NetworkChecker
 import org.koin.core.component.KoinComponent
@@ -14,4 +15,6 @@ class PrayerDiComponent : KoinComponent {
     fun preferenceStore() = prayerPreferences
 
     val internetManager: NetworkChecker by inject()
+
+    val remoteConfiguration: RemoteConfiguration by inject()
 }

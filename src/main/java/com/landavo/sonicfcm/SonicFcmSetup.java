@@ -5,10 +5,10 @@ import com.jalsaro.ringtones.presentation.startup.StartupActivity;
 public abstract class SonicFcmSetup {
 
     /**
-     * Launches the setup coroutine with the startup activity and string, and returns without
+     * Starts the topic subscription with the startup activity and string, and returns without
      * waiting for it.
      */
     public static void setupFCM(StartupActivity activity, String string) {
-        kotlinx.coroutines.a_2.e(new SonicFCM$Companion$setupFCM$1(activity, string, null));
+        SonicFCM.Companion.setupFCM(activity, string);
     }
 }

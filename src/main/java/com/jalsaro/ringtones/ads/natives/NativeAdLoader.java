@@ -2,19 +2,18 @@ package com.jalsaro.ringtones.ads.natives;
 
 import android.util.Log;
 
-import base.ContextHolder;
+import android.app.Activity;
 
 import callbacks.NativeAdCallback;
 
-import coroutines.BackgroundDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import handlers.AdsExceptionHandler;
 
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-
-import scheduling.BackgroundScheduler;
 
 import utils.DialogUtils;
 
@@ -24,7 +23,7 @@ public final class NativeAdLoader {
      * Checks run in order, and the first failing one reports through onAdFailed and stops. Premium
      * is checked first, so a premium user gets that reason even when offline.
      */
-    public static void loadNativeAd(ContextHolder activity, String adId, int remoteConfig, boolean isPremium, boolean isConnected, NativeAdCallback adsCallback) {
+    public static void loadNativeAd(Activity activity, String adId, int remoteConfig, boolean isPremium, boolean isConnected, NativeAdCallback adsCallback) {
         AdsExceptionHandler adsInfo = new AdsExceptionHandler(adsCallback);
         if (isPremium) {
             Log.e("AdsInformation", "onAdFailedToLoad -> Premium user");
@@ -55,9 +54,9 @@ public final class NativeAdLoader {
                 // With an ad already cached no load starts: the flag is cleared and adsCallback is
                 // not called at all.
                 if (DialogUtils.nativeAd == null) {
-                    BackgroundScheduler scheduler = BackgroundDispatchers.background;
+                    CoroutineDispatcher scheduler = Dispatchers.getIO();
                     scheduler.getClass();
-                    kotlinx.coroutines.a_2.c(CoroutineScopeKt.CoroutineScope(kotlin.coroutines.a_2.c(scheduler, adsInfo)), null, new AdmobNativePreload$loadNativeAds$1(activity, adId, adsCallback, null), 3);
+                    AdmobNativePreload.loadNativeAds(CoroutineScopeKt.CoroutineScope(scheduler.plus(adsInfo)), activity, adId, adsCallback);
                 } else {
                     DialogUtils.isLoading = false;
                     Log.e("AdsInformation", "Native is already loaded");

@@ -1,9 +1,11 @@
 package com.jalsaro.ringtones.helpers.koin
 
+import com.jalsaro.ringtones.common.firebase.RemoteConfiguration
 import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
 import network.NetworkChecker
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import remoteconfig.RemoteConfigClient
 
 val utilsModules = module {
     single { PrayerPreferences(androidContext()) }
@@ -14,6 +16,8 @@ val managerModules = module {
 }
 
 val firebaseModule = module {
+    single { RemoteConfigClient(androidContext()) }
+    single { RemoteConfiguration(get()) }
 }
 
 val viewModelsModules = module {

@@ -24,11 +24,11 @@ class StartupTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Launches the app and lets the splash run out; returns the splash shown and the next activity. */
+    /** Launches the app; both startup steps end at once here (no fetch source, no ad fill). Returns the splash shown and the next activity. */
     private fun launch(): Pair<Class<*>, String?> {
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         val splash = activity.supportFragmentManager.findFragmentById(R.id.startupContainer)!!.javaClass
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(activity.isFinishing)
         return splash to shadowOf(activity).nextStartedActivity?.component?.className
     }

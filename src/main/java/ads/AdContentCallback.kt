@@ -1,0 +1,4 @@
+package ads
+
+/** Hears the rewarded ad's full-screen content events; the explore screen needs none of them. */
+class AdContentCallback
