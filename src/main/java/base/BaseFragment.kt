@@ -41,5 +41,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     fun p(): Context? = context
 
+    val contextHolder: Context get() = requireContext()
+
     fun t(): LifecycleOwner = viewLifecycleOwner
 }

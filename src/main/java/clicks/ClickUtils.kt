@@ -18,6 +18,19 @@ object ClickUtils {
             }
         }
     }
+
+    @JvmStatic
+    fun setSafeOnClickListener(view: View, action: () -> Unit) = setOnClick(view, action)
+
+    @JvmStatic
+    fun setClickAction(view: View, action: () -> Unit) = setOnClick(view, action)
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, action: () -> Unit) = setOnClick(view, action)
 }
 
+// The same listener under the names its callers use.
 fun View.setOnSafeClickListener(action: () -> Unit) = ClickUtils.setOnClick(this, action)
+fun View.setSafeOnClickListener(action: () -> Unit) = ClickUtils.setOnClick(this, action)
+fun View.setOnClick(action: () -> Unit) = ClickUtils.setOnClick(this, action)
+fun View.onClick(action: () -> Unit) = ClickUtils.setOnClick(this, action)

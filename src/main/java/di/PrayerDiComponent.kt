@@ -2,6 +2,7 @@ package di
 
 import com.jalsaro.ringtones.common.firebase.RemoteConfiguration
 import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
+import com.jalsaro.ringtones.presentation.extras.language.LanguageManager
 import network.NetworkChecker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -17,4 +18,6 @@ class PrayerDiComponent : KoinComponent {
     val internetManager: NetworkChecker by inject()
 
     val remoteConfiguration: RemoteConfiguration by inject()
+
+    val languageManager: LanguageManager by inject()
 }

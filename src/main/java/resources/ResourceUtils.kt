@@ -6,4 +6,8 @@ import android.content.Context
 object ResourceUtils {
     @JvmStatic
     fun getString(context: Context?, resId: Int): String = context?.getString(resId) ?: ""
+
+    fun get(context: Context?, resId: Int): String = getString(context, resId)
 }
+
+fun Context?.getStringSafe(resId: Int): String = ResourceUtils.getString(this, resId)

@@ -2,6 +2,7 @@ package com.jalsaro.ringtones.helpers.koin
 
 import com.jalsaro.ringtones.common.firebase.RemoteConfiguration
 import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
+import com.jalsaro.ringtones.presentation.extras.language.LanguageManager
 import network.NetworkChecker
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -24,6 +25,7 @@ val viewModelsModules = module {
 }
 
 val languageViewModelModules = module {
+    single { LanguageManager() }
 }
 
 val settingViwModelModule = module {

@@ -7,8 +7,8 @@ import com.jalsaro.ringtones.databinding.FragmentTasbihBinding
 import di.PrayerDiComponent
 import display.screenWidth
 import logging.Logger
-import resources.ResourceStrings
-import ui.ClickUtils
+import resources.ResourceUtils as ResourceStrings
+import clicks.ClickUtils
 
 /**
  * Tasbih counter screen. Its three counts persist in preferences under tasbih_counter,

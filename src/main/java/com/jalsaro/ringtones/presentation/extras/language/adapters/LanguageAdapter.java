@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +17,7 @@ import com.jalsaro.ringtones.presentation.extras.language.datamodel.LanguageItem
 
 import databinding.ListItemBinding;
 
-import viewutils.ClickUtils;
+import clicks.ClickUtils;
 
 import diff.ItemDiffCallback;
 
@@ -79,10 +80,10 @@ public final class LanguageAdapter extends H_2 {
         // Checked icon and highlighted background for the selected language
         if (item.isSelected) {
             checkBox.setImageResource(2131230967);
-            langItem.setBackground(G.a_2.b(root.getContext(), 2131230866));
+            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), 2131230866));
         } else {
             checkBox.setImageResource(2131230968);
-            langItem.setBackground(G.a_2.b(root.getContext(), 2131230867));
+            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), 2131230867));
         }
 
         Intrinsics.checkNotNullExpressionValue(langItem, "langItem");
@@ -91,7 +92,7 @@ public final class LanguageAdapter extends H_2 {
         // a recycled row last showed.
         ClickUtils.setDebouncedClickListener(
                 langItem,
-                new AdapterLanguage$onBindViewHolder$1$1(this, item)
+                new LanguageItemClickAction(this, item)
         );
     }
 }

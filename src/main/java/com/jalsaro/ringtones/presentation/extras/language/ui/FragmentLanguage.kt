@@ -7,7 +7,7 @@ import com.jalsaro.ringtones.helpers.extensions.popFrom
 import com.jalsaro.ringtones.presentation.extras.language.adapters.LanguageAdapter
 import com.jalsaro.ringtones.presentation.extras.language.datamodel.LanguageItem
 import di.PrayerDiComponent
-import listeners.OnLanguageClickListener
+import languageclick.LanguageItemClickListener as OnLanguageClickListener
 import logging.Logger
 
 /**
@@ -41,11 +41,11 @@ class FragmentLanguage : BaseFragment<FragmentLanguagesBinding>(FragmentLanguage
                 if (selected != null) {
                     // Read again at click time, so the comparison uses the value saved now.
                     val current = diComponentDelegate.storage.preferences.getString("app_language_code", "en") ?: "en"
-                    if (selected.code == current) {
+                    if (selected.languageCode == current) {
                         // Picking the language already in use closes the screen without a restart.
                         popFrom()
                     } else {
-                        diComponentDelegate.storage.saveLanguage(selected.code)
+                        diComponentDelegate.storage.saveLanguage(selected.languageCode)
                         // Recreating reloads the screens in the saved language. With no activity
                         // attached, the screen is popped instead.
                         activity?.recreate() ?: popFrom()
@@ -64,6 +64,6 @@ class FragmentLanguage : BaseFragment<FragmentLanguagesBinding>(FragmentLanguage
         selectedItem = item
         val languageManager = diComponentDelegate.languageManager
 
-        languageManager.selectLanguage(item.code)
+        languageManager.selectLanguage(item.languageCode)
     }
 }

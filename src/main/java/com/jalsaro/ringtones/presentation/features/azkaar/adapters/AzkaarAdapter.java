@@ -14,7 +14,7 @@ import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem;
 
 import databinding.ListItemBinding;
 
-import viewutils.ClickUtils;
+import clicks.ClickUtils;
 
 import diff.ItemDiffCallback;
 
@@ -78,7 +78,7 @@ public final class AzkaarAdapter extends H_2 {
         // Rebound on every bind so a recycled card reports its current item.
         ClickUtils.setDebouncedClickListener(
                 itemView,
-                new AdapterAzkaar$onBindViewHolder$1$1(this, item)
+                new AzkaarItemClick(this, item)
         );
     }
 }

@@ -3,7 +3,7 @@ package com.jalsaro.ringtones.presentation.features.azkaar.adapters
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 
 internal class AzkaarItemClick(
-    private val adapter: AdapterAzkaar,
+    private val adapter: AzkaarAdapter,
     private val item: AzkaarItem,
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import logging.Logger
 
 class FragmentAzkaar : BaseFragment<FragmentAzkaarBinding> (FragmentAzkaarBinding::inflate) {
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         // Pages are owned by this fragment's child manager; FragmentFazail builds the same pager
         // with 1 in place of 0.
         val adapter = AzkaarPagerAdapter(requireContext(), childFragmentManager, 0)

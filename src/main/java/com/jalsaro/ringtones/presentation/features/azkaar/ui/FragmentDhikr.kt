@@ -3,10 +3,10 @@ package com.jalsaro.ringtones.presentation.features.azkaar.ui
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentDhikrBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
-import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AdapterAzkaar
+import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import base.BaseFragment
-import listeners.AzkaarClickListener
+import azkaarclick.AzkaarClickListener
 import navigation.AzkaarDetailsDirections
 
 class FragmentDhikr : BaseFragment<FragmentDhikrBinding>(FragmentDhikrBinding::inflate), AzkaarClickListener {
@@ -15,10 +15,10 @@ class FragmentDhikr : BaseFragment<FragmentDhikrBinding>(FragmentDhikrBinding::i
      * Lazy so the adapter, which holds this fragment as its click listener, is built on first use
      * in onViewCreated.
      */
-    private val adapterLazy = lazy { AdapterAzkaar(this) }
+    private val adapterLazy = lazy { AzkaarAdapter(this) }
     private val adapterAzkaar by adapterLazy
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         binding.recyclerView.adapter = adapterAzkaar
         val ctx = context
         // With no context the list is submitted empty instead of failing.
@@ -44,7 +44,7 @@ class FragmentDhikr : BaseFragment<FragmentDhikrBinding>(FragmentDhikrBinding::i
     }
 
     override fun onItemClick(item: AzkaarItem) {
-        navigateTo(resId =R.id.dest_fazail_details, args = AzkaarDetailsDirections(item))
+        navigateTo(R.id.fragmentAzkaar, AzkaarDetailsDirections(item))
     }
 
 }

@@ -3,10 +3,10 @@ package com.jalsaro.ringtones.presentation.features.azkaar.ui
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentDuaBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
-import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AdapterAzkaar
+import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import base.BaseFragment
-import listeners.AzkaarClickListener
+import azkaarclick.AzkaarClickListener
 import navigation.AzkaarDetailsDirections
 
 class FragmentDua : BaseFragment<FragmentDuaBinding>(FragmentDuaBinding::inflate), AzkaarClickListener {
@@ -14,10 +14,10 @@ class FragmentDua : BaseFragment<FragmentDuaBinding>(FragmentDuaBinding::inflate
     /**
      * Built on first use, with this fragment as the adapter's click listener.
      */
-    private val adapterLazy = lazy { AdapterAzkaar(this) }
+    private val adapterLazy = lazy { AzkaarAdapter(this) }
     private val adapterAzkaar by adapterLazy
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         binding.recyclerView.adapter = adapterAzkaar
         val ctx = context
         // A missing context yields an empty list rather than an exception.
@@ -42,7 +42,7 @@ class FragmentDua : BaseFragment<FragmentDuaBinding>(FragmentDuaBinding::inflate
     }
 
     override fun onItemClick(item: AzkaarItem) {
-        navigateTo(resId =R.id.dest_fazail_details, args = AzkaarDetailsDirections(item))
+        navigateTo(R.id.fragmentAzkaar, AzkaarDetailsDirections(item))
     }
 
 }

@@ -7,7 +7,7 @@ import logging.Logger
 
 class FragmentFazail : BaseFragment<FragmentFazailBinding> (FragmentFazailBinding::inflate) {
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         val adapter = AzkaarPagerAdapter(requireContext(), childFragmentManager, 1)
 
         binding.viewPager.adapter = adapter

@@ -6,7 +6,7 @@ import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import com.jalsaro.ringtones.databinding.FragmentHadithBinding
 import base.BaseFragment
-import listeners.AzkaarClickListener
+import azkaarclick.AzkaarClickListener
 import navigation.FazailDetailsDirection
 
 class FragmentHadith :
@@ -17,10 +17,10 @@ class FragmentHadith :
     /**
      * Lazy creation keeps one adapter per fragment instance, reused when the view is rebuilt.
      */
-    private val adapter by lazy { AzkaarAdapter(listener = this) }
+    private val adapter by lazy { AzkaarAdapter(this) }
 
 
-    override fun bindViews() {
+    override fun setupViews() {
         binding.recyclerView.adapter = adapter
         adapter.submitList(
                 context?.let {
@@ -35,12 +35,12 @@ class FragmentHadith :
                     // Only as many items as the shortest array holds
                     (0 until minOf(l1.size, l2.size, l3.size, l4.size, l5.size)).map { index ->
                         AzkaarItem(
-                                id = index + 1,
-                                title = l1[index],
-                                arabic = l2[index],
-                                transliteration = l3[index],
-                                translation = l4[index],
-                                reference = l5[index]
+                                index + 1,
+                                l1[index],
+                                l2[index],
+                                l3[index],
+                                l4[index],
+                                l5[index]
                         )
                     }
                 } ?: emptyList()
@@ -51,6 +51,6 @@ class FragmentHadith :
     }
 
     override fun onItemClick(item: AzkaarItem) {
-        navigateTo(this, R.id.fazailDetailsFragment, FazailDetailsDirection(item))
+        navigateTo(R.id.fragmentHadith, FazailDetailsDirection(item))
     }
 }

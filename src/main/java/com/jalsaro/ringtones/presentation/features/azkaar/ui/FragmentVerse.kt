@@ -6,7 +6,7 @@ import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import com.jalsaro.ringtones.databinding.FragmentVerseBinding
 import base.BaseFragment
-import listeners.AzkaarClickListener
+import azkaarclick.AzkaarClickListener
 import navigation.FazailDetailsDirection
 
 class FragmentVerse :
@@ -17,10 +17,10 @@ class FragmentVerse :
     /**
      * Created lazily once per fragment, so a recreated view reuses the same adapter and listener.
      */
-    private val adapter by lazy { AzkaarAdapter(listener = this) }
+    private val adapter by lazy { AzkaarAdapter(this) }
 
 
-    override fun bindViews() {
+    override fun setupViews() {
         binding.recyclerView.adapter = adapter
         adapter.submitList(
                 context?.let {
@@ -36,12 +36,12 @@ class FragmentVerse :
                     // Only as many items as the shortest array holds
                     (0 until minOf(l1.size, l2.size, l3.size, l4.size, l5.size)).map { index ->
                         AzkaarItem(
-                                id = index + 1,
-                                title = l1[index],
-                                arabic = l2[index],
-                                transliteration = l3[index],
-                                translation = l4[index],
-                                reference = l5[index]
+                                index + 1,
+                                l1[index],
+                                l2[index],
+                                l3[index],
+                                l4[index],
+                                l5[index]
                         )
                     }
                 } ?: emptyList()
@@ -52,6 +52,6 @@ class FragmentVerse :
     }
 
     override fun onItemClick(item: AzkaarItem) {
-        navigateTo(this, R.id.fazailDetailsFragment, FazailDetailsDirection(item))
+        navigateTo(R.id.fragmentHadith, FazailDetailsDirection(item))
     }
 }

@@ -3,7 +3,7 @@ package com.jalsaro.ringtones.presentation.features.calendar.adapters;
 import D0.H_2;
 import D0.m0_2;
 
-import G.b_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionIte
 
 import databinding.ItemBinding;
 
-import viewutils.ClickUtils;
+import clicks.ClickUtils;
 
 import diff.ItemDiffCallback;
 
@@ -83,13 +83,13 @@ public final class ConventionAdapter extends H_2 {
                 // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the given
                 // one.
                 binding.ivCheck.setColorFilter(
-                        b_2.a(root.getContext(), 2131100436),
+                        ContextCompat.getColor(root.getContext(), 2131100436),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             } else {
                 binding.ivCheck.setImageResource(2131230968);
                 binding.ivCheck.setColorFilter(
-                        b_2.a(root.getContext(), 2131100420),
+                        ContextCompat.getColor(root.getContext(), 2131100420),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             }
@@ -100,7 +100,7 @@ public final class ConventionAdapter extends H_2 {
             // Replaced on every bind so the click reports this row's current item.
             ClickUtils.setDebouncedClickListener(
                     container,
-                    new AdapterConvention$onBindViewHolder$1$1(this, item)
+                    new SetConventionAction(this, item)
             );
         }
     }

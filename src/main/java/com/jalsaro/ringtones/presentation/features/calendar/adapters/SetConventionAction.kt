@@ -11,7 +11,7 @@ import com.jalsaro.ringtones.presentation.features.calendar.ui.TimeConventionFra
  * Action for one convention row. The adapter's clickListener must be a TimeConventionFragment, or
  * the cast throws ClassCastException.
  */
-class SetConventionAction(private val adapter: AdapterConvention, val item: ConventionItem) : () -> Unit {
+class SetConventionAction(private val adapter: ConventionAdapter, val item: ConventionItem) : () -> Unit {
     override fun invoke() {
         val fragment = adapter.clickListener as TimeConventionFragment
         val convention = item.convention

@@ -3,9 +3,9 @@ package com.jalsaro.ringtones.presentation.features.calendar.ui
 import com.bumptech.glide.c_2
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentCustomAngleBinding
-import com.jalsaro.ringtones.di.PrayerDiComponent
-import com.jalsaro.ringtones.helpers.utils.onClick
-import com.jalsaro.ringtones.presentation.base.BaseFragment
+import di.PrayerDiComponent
+import clicks.onClick
+import base.BaseFragment
 
 class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCustomAngleBinding::inflate) {
 

@@ -1,10 +1,9 @@
 package com.jalsaro.ringtones.presentation.features.calendar.ui
 
-import analytics.Logger
 import android.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import base.BaseFragment
-import click.ClickUtils
+import clicks.ClickUtils
 import com.landavo.sonicopt.enums.HighLatitudeAdjustment
 import com.landavo.sonicopt.enums.PrayerTimeConvention
 import com.landavo.sonicopt.enums.TimeFormat
@@ -12,7 +11,8 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanSettingBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import di.PrayerDiComponent
-import res.ResourceUtils
+import logging.Logger
+import resources.ResourceUtils
 
 class FragmentRamadanSettings :
     BaseFragment<FragmentRamadanSettingBinding>(FragmentRamadanSettingBinding::inflate) {
@@ -95,20 +95,20 @@ class FragmentRamadanSettings :
      * Besides wiring the clicks, this fills every label from the stored preferences and logs the
      * screen view.
      */
-    override fun setupClicks() {
+    override fun setupViews() {
         with(binding!!) {
             // Convention and correction edits open screens in the settings navigation graph
             // instead of an inline dialog.
             ClickUtils.setOnClick(conventionLayout) {
                 navigateTo(
-                    this@FragmentRamadanSettings, R.id.navigation_setting,
+                    R.id.navigation_setting,
                     ActionOnlyNavDirections(R.id.SettingCategoryFragment)
                 )
             }
 
             ClickUtils.setOnClick(correctionLayout) {
                 navigateTo(
-                    this@FragmentRamadanSettings, R.id.navigation_setting,
+                    R.id.navigation_setting,
                     ActionOnlyNavDirections(R.id.calendarSettingFragment)
                 )
             }

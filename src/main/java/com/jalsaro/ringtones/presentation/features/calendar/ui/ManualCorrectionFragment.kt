@@ -8,14 +8,14 @@ import com.bumptech.glide.c_2
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentManualCorrectionBinding
 import di.PrayerDiComponent
-import extensions.setOnClick
+import clicks.setOnClick
 
 class ManualCorrectionFragment :
     BaseFragment<FragmentManualCorrectionBinding>(FragmentManualCorrectionBinding::inflate) {
     private val diComponent by lazy { PrayerDiComponent() }
 
     @SuppressLint("SetTextI18n")
-    override fun setupUi() {
+    override fun setupViews() {
         // Shows the stored Sehri offset (0 when none is saved) followed by the minutes title, e.g.
         // a saved 5 shows as "5 " plus that title.
         binding.sehriText.text = "${

@@ -9,18 +9,18 @@ import com.jalsaro.ringtones.databinding.FragmentTimeConventionBinding
 import com.jalsaro.ringtones.presentation.features.calendar.adapters.ConventionAdapter
 import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionItem
 import di.PrayerDiComponent
-import listeners.ConventionListener
+import conventionclick.ConventionItemClickListener as ConventionListener
 
 class TimeConventionFragment :
     BaseFragment<FragmentTimeConventionBinding>(FragmentTimeConventionBinding::inflate),ConventionListener {
-    private val diComponent by lazy { PrayerDiComponent() }
+    val diComponent by lazy { PrayerDiComponent() }
     /**
      * The adapter reports item actions back to this fragment as its ConventionListener.
      */
-    private val adapterConvention by lazy {ConventionAdapter(this) }
+    val adapterConvention by lazy {ConventionAdapter(this) }
 
     @SuppressLint("SetTextI18n")
-    override fun setupUi() {
+    override fun setupViews() {
         binding.recyclerView.adapter=adapterConvention
         // The list is rebuilt on every setupUi call, so the selected mark and the custom angles
         // reflect current preferences.

@@ -1,0 +1,7 @@
+package azkaarclick
+
+import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
+
+interface AzkaarClickListener {
+    fun onItemClick(item: AzkaarItem)
+}

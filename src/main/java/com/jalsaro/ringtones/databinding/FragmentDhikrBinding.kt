@@ -1,0 +1,22 @@
+package com.jalsaro.ringtones.databinding
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.jalsaro.ringtones.R
+
+class FragmentDhikrBinding(
+    private val rootView: LinearLayout,
+    val recyclerView: RecyclerView
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): FragmentDhikrBinding {
+            val root = inflater.inflate(R.layout.fragment_dhikr, null, false) as LinearLayout
+            return FragmentDhikrBinding(root, root.findViewById(R.id.recyclerView))
+        }
+    }
+}

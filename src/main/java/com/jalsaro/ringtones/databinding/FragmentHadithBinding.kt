@@ -1,0 +1,22 @@
+package com.jalsaro.ringtones.databinding
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.jalsaro.ringtones.R
+
+class FragmentHadithBinding(
+    private val rootView: LinearLayout,
+    val recyclerView: RecyclerView
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): FragmentHadithBinding {
+            val root = inflater.inflate(R.layout.fragment_hadith, null, false) as LinearLayout
+            return FragmentHadithBinding(root, root.findViewById(R.id.recyclerView))
+        }
+    }
+}

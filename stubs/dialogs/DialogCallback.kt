@@ -1,0 +1,8 @@
+/* Stand-in for the consent SDK's success listener of a consent-information retry (see consent/Consent.kt). */
+package dialogs
+
+import consent.ConsentInfo
+
+class DialogCallback(private val consentInfo: ConsentInfo, private val kind: Int) : Runnable {
+    override fun run() = synchronized(consentInfo.lock) { consentInfo.retryRequestIsInProgress = false }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the consent SDK's failure listener of a consent-information retry (see consent/Consent.kt). */
+package results
+
+import consent.ConsentInfo
+
+class ResultCallback(private val consentInfo: ConsentInfo, private val kind: Int) : Runnable {
+    override fun run() = synchronized(consentInfo.lock) { consentInfo.retryRequestIsInProgress = false }
+}
