@@ -1,6 +1,8 @@
 package di
 
 import com.jalsaro.ringtones.common.firebase.RemoteConfiguration
+import com.jalsaro.ringtones.data.viewmodel.ringtones.RingtonesViewModel
+import com.jalsaro.ringtones.data.viewmodel.tones.ToneDownloadViewModel
 import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
 import com.jalsaro.ringtones.presentation.extras.language.LanguageManager
 import network.NetworkChecker
@@ -20,4 +22,10 @@ class PrayerDiComponent : KoinComponent {
     val remoteConfiguration: RemoteConfiguration by inject()
 
     val languageManager: LanguageManager by inject()
+
+    val ringtonesViewModel: RingtonesViewModel by inject()
+    fun viewModel() = ringtonesViewModel
+
+    val toneDownloadViewModel: ToneDownloadViewModel by inject()
+    val baseViewModel get() = toneDownloadViewModel
 }

@@ -6,10 +6,11 @@ import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionItem
 import com.jalsaro.ringtones.presentation.main.ramadan.datamodel.RamadanItem
 import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem
+import model.DailyFastingTimes
 
 /**
  * Row diffing for the app's lists; [kind] names the rows: 0 Ramadan duas, 1 ringtones, 2 languages,
- * 3 azkaar, 4 conventions. Rows are the same item when their key matches, and unchanged when equal.
+ * 3 azkaar, 4 conventions, 5 fasting days. Rows are the same item when their key matches, and unchanged when equal.
  */
 class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
@@ -18,7 +19,8 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         1 -> (item as RingtoneItem).ringtoneRes
         2 -> (item as LanguageItem).languageCode
         3 -> (item as AzkaarItem).counter to item.title
-        else -> (item as ConventionItem).convention
+        4 -> (item as ConventionItem).convention
+        else -> (item as DailyFastingTimes).date
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = key(oldItem) == key(newItem)

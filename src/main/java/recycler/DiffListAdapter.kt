@@ -12,5 +12,6 @@ abstract class DiffListAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListA
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase = onCreateViewHolder(parent)
 
     // Read-only, so a list of any item type can be handed in.
-    override fun submitList(list: List<Any>?) = super.submitList(list)
+    @Suppress("UNCHECKED_CAST")
+    override fun submitList(list: List<Any?>?) = super.submitList(list as List<Any>?)
 }

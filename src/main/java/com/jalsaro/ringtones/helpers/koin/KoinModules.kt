@@ -1,12 +1,15 @@
 package com.jalsaro.ringtones.helpers.koin
 
 import com.jalsaro.ringtones.common.firebase.RemoteConfiguration
+import com.jalsaro.ringtones.data.viewmodel.ringtones.RingtonesViewModel
+import com.jalsaro.ringtones.data.viewmodel.tones.ToneDownloadViewModel
 import com.jalsaro.ringtones.helpers.preferences.PrayerPreferences
 import com.jalsaro.ringtones.presentation.extras.language.LanguageManager
 import network.NetworkChecker
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import remoteconfig.RemoteConfigClient
+import repository.RingtoneResponse
 
 val utilsModules = module {
     single { PrayerPreferences(androidContext()) }
@@ -22,6 +25,9 @@ val firebaseModule = module {
 }
 
 val viewModelsModules = module {
+    single { RingtoneResponse() }
+    single { RingtonesViewModel(get()) }
+    single { ToneDownloadViewModel(androidContext()) }
 }
 
 val languageViewModelModules = module {

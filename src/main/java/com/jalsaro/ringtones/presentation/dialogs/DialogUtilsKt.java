@@ -1,6 +1,7 @@
 package com.jalsaro.ringtones.presentation.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -20,13 +21,11 @@ import sheets.SheetCallback;
 
 import sheets.RingtoneDialog;
 
-import click.ClickUtils;
+import clicks.ClickUtils;
 
-import host.ContextHolder;
+import callbacks.DialogActionListener;
 
-import listeners.DialogActionListener;
-
-import listeners.RingtoneSetListener;
+import callbacks.RingtoneSetListener;
 
 /**
  * Every builder returns silently on a null context. Each inflates its layout with a null parent,
@@ -35,7 +34,7 @@ import listeners.RingtoneSetListener;
  */
 public abstract class DialogUtilsKt
 {
-    public static final void showNoticeDialog(ContextHolder context, DialogActionListener listener)
+    public static final void showNoticeDialog(Context context, DialogActionListener listener)
     {
         if (context == null) return;
 
@@ -77,8 +76,8 @@ public abstract class DialogUtilsKt
                         rootView.getLayoutParams().width = (int) (ScreenUtils.getScreenWidth(context) * 0.9d);
                         // Lets long notice text scroll inside the fixed-width dialog.
                         contentText.setMovementMethod(new ScrollingMovementMethod());
-                        ClickUtils.setOnClick( agreeButton, new DialogUtilsKt$noticeDialog$1$1(listener, noticeDialog));
-                        ClickUtils.setOnClick( denyButton, new DialogUtilsKt$noticeDialog$1$2(listener, noticeDialog));
+                        ClickUtils.setOnClick( agreeButton, new NoticeOkAction(listener, noticeDialog));
+                        ClickUtils.setOnClick( denyButton, new NoticeDismissAction(listener, noticeDialog));
                         noticeDialog.show();
                         return;
                     }
@@ -89,7 +88,7 @@ public abstract class DialogUtilsKt
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static final void showRingtoneDialog(ContextHolder context, String title, String content, int imageResId, DialogActionListener listener)
+    public static final void showRingtoneDialog(Context context, String title, String content, int imageResId, DialogActionListener listener)
     {
         if (context == null) return;
 
@@ -125,7 +124,7 @@ public abstract class DialogUtilsKt
                         // imageResId is passed straight to setImageResource, so it must be a
                         // drawable resource ID.
                         coverImageView.setImageResource(imageResId);
-                        ClickUtils.setOnClick( actionButton, new DialogUtilsKt$ringtoneDialog$1$1(listener, ringtoneDialog));
+                        ClickUtils.setOnClick( actionButton, new RingtoneDialogOkAction(listener, ringtoneDialog));
                         ringtoneDialog.show();
                         return;
                     }
@@ -136,7 +135,7 @@ public abstract class DialogUtilsKt
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static final void showSettingPermissionDialog(ContextHolder context, DialogActionListener listener)
+    public static final void showSettingPermissionDialog(Context context, DialogActionListener listener)
     {
         if (context == null) return;
 
@@ -171,8 +170,8 @@ public abstract class DialogUtilsKt
                             rootView.requestLayout();
                             rootView.getLayoutParams().width = (int) (ScreenUtils.getScreenWidth(context) * 0.9d);
                             d_2.s(iconImageView, 2131231002);
-                            ClickUtils.setOnClick( grantButton, new DialogUtilsKt$settingPermissionDialog$1$1(listener, permissionDialog));
-                            ClickUtils.setOnClick( denyButton, new DialogUtilsKt$settingPermissionDialog$1$2(listener, permissionDialog));
+                            ClickUtils.setOnClick( grantButton, new SettingPermissionOkAction(listener, permissionDialog));
+                            ClickUtils.setOnClick( denyButton, new SettingPermissionDismissAction(listener, permissionDialog));
                             permissionDialog.show();
                             return;
                         }
@@ -184,7 +183,7 @@ public abstract class DialogUtilsKt
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static final void showSetupRingtoneDialog(ContextHolder context, RingtoneSetListener listener)
+    public static final void showSetupRingtoneDialog(Context context, RingtoneSetListener listener)
     {
         if (context == null) return;
 
@@ -193,7 +192,7 @@ public abstract class DialogUtilsKt
 
         // Uses the theme's resolved resource when the attribute is present. Otherwise it falls
         // back to the fixed default theme ID.
-        if (context.getTheme().resolveAttribute(2130968707, typedValue, true))
+        if (context.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, typedValue, true))
         {
             themeResId = typedValue.resourceId;
         }
@@ -207,8 +206,8 @@ public abstract class DialogUtilsKt
 
         setupDialog.getDelegate().requestWindowFeature(1);
 
-        setupDialog.edgeToEdgeEnabled = setupDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969009}).getBoolean(0, false);
-        setupDialog.edgeToEdgeEnabled = setupDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969009}).getBoolean(0, false);
+        setupDialog.edgeToEdgeEnabled = setupDialog.getContext().getTheme().obtainStyledAttributes(new int[]{com.google.android.material.R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        setupDialog.edgeToEdgeEnabled = setupDialog.getContext().getTheme().obtainStyledAttributes(new int[]{com.google.android.material.R.attr.enableEdgeToEdge}).getBoolean(0, false);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(2131558453, null, false);
@@ -241,14 +240,14 @@ public abstract class DialogUtilsKt
                             setupDialog.setContentView(rootView);
                             setupDialog.setCanceledOnTouchOutside(true);
 
-                            // Handlers are paired by view, not by option number: option2 gets $1,
-                            // option1 $2, option4 $3, option5 $4, option3 $5. Keep that pairing if
-                            // these lines are reordered.
-                            ClickUtils.setOnClick( option2, new DialogUtilsKt$setupRingtoneDialog$1$1(listener, setupDialog));
-                            ClickUtils.setOnClick( option1, new DialogUtilsKt$setupRingtoneDialog$1$2(listener, setupDialog));
-                            ClickUtils.setOnClick( option4, new DialogUtilsKt$setupRingtoneDialog$1$3(listener, setupDialog));
-                            ClickUtils.setOnClick( option5, new DialogUtilsKt$setupRingtoneDialog$1$4(listener, setupDialog));
-                            ClickUtils.setOnClick( option3, new DialogUtilsKt$setupRingtoneDialog$1$5(listener, setupDialog));
+                            // Handlers are paired by view, not by option number: option2 (call),
+                            // option1 (alarm), option4 (notification), option5 (share), option3
+                            // (download). Keep that pairing if these lines are reordered.
+                            ClickUtils.setOnClick( option2, new SetCallRingtoneAction(listener, setupDialog));
+                            ClickUtils.setOnClick( option1, new SetAlarmRingtoneAction(listener, setupDialog));
+                            ClickUtils.setOnClick( option4, new SetNotificationRingtoneAction(listener, setupDialog));
+                            ClickUtils.setOnClick( option5, new ShareRingtoneAction(listener, setupDialog));
+                            ClickUtils.setOnClick( option3, new DownloadRingtoneAction(listener, setupDialog));
 
                             setupDialog.show();
                             return;

@@ -1,19 +1,46 @@
 package com.jalsaro.ringtones.data.viewmodel.ringtones
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ringtones.RingtoneCatalog
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import repository.RingtoneResponse
 
 /**
- * Builds RingtoneItem entries from the response's catalog and publishes them through the given
- * LiveData. The caller owns both objects, and this class writes into both.
+ * Builds RingtoneItem entries from the response's catalog and publishes them through progress.
+ * The response is shared, and this class writes into its list.
+ *
+ * currentIndex starts at 0, before any ringtone has been posted to currentRingtone.
  */
-class RingtonesViewModel(
-    private val ringtoneResponse: RingtoneResponse,
-    private val progress: MutableLiveData<List<RingtoneItem>>
-) {
+class RingtonesViewModel(val ringtoneResponse: RingtoneResponse) : ViewModel() {
+    val progress = MutableLiveData<List<RingtoneItem>>()
+    var currentIndex = 0
+    val currentRingtone = MutableLiveData<RingtoneItem>()
+
+    init {
+        // Fetching starts as soon as the view model is built. It runs on the background
+        // dispatcher, so the list may still be empty when nextRingtone is first called.
+        viewModelScope.launch(Dispatchers.IO) { fetchingRingtones() }
+    }
+
+    fun nextRingtone() {
+        val ringtones = ringtoneResponse.items
+        // An index outside the list falls back to position 0. Inside it, the size is at least 1,
+        // so the modulo never divides by zero. With 3 ringtones and currentIndex 2, the next index
+        // is (2 + 1) % 3 = 0.
+        val nextRingtone = if (currentIndex >= 0 && currentIndex < ringtones.size) {
+            val newIndex = (currentIndex + 1) % ringtones.size
+            Pair(newIndex, ringtones[newIndex])
+        } else {
+            Pair(0, ringtones.first())
+        }
+        currentIndex = nextRingtone.first
+        currentRingtone.value = nextRingtone.second
+    }
 
     private fun fetchingRingtones() {
         val responses = ringtoneResponse
@@ -182,12 +209,12 @@ class RingtonesViewModel(
         )
 
         // Entries beyond the catalog size reuse its values cyclically
-        val allowed = catalog.getRingtones()
+        val allowed = RingtoneCatalog.getRingtones()
         // Entry i is paired with allowed[i % allowed.size]. With 8 catalog values, entry 10 gets
         // allowed[2]. An empty catalog makes the modulo throw ArithmeticException before any item
         // is added.
         textRes.forEachIndexed { index, (name, data) ->
-            val audioRes = allowed[index % allowed.size]
+            val audioRes = allowed[index % allowed.size] as Int
             // Items are appended in list order. Nothing empties items first, so each run adds
             // another full set after whatever is already there.
             responses.items.add(RingtoneItem(data, audioRes, name, false))

@@ -1,0 +1,14 @@
+package com.jalsaro.ringtones.presentation.dialogs
+
+import android.content.Context
+import callbacks.DialogActionListener
+import callbacks.RingtoneSetListener
+
+// DialogUtilsKt's dialogs as extensions for Kotlin callers.
+
+fun Context?.showRingtoneDialog(headline: String, description: String, iconRes: Int, callback: DialogActionListener?) =
+    DialogUtilsKt.showRingtoneDialog(this, headline, description, iconRes, callback)
+
+fun Context?.showSettingPermissionDialog(listener: DialogActionListener) = DialogUtilsKt.showSettingPermissionDialog(this, listener)
+
+fun Context?.showSetupRingtoneDialog(listener: RingtoneSetListener) = DialogUtilsKt.showSetupRingtoneDialog(this, listener)
