@@ -2,6 +2,7 @@ package sheets
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ui.RingtoneDialog
 
 /** Closes the dialog once its sheet has been swiped away. */
 class SheetCallback(private val dialog: RingtoneDialog) : BottomSheetBehavior.BottomSheetCallback() {

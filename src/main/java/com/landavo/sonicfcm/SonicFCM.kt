@@ -4,20 +4,26 @@ import android.util.Log
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalsaro.ringtones.presentation.startup.StartupActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SonicFCM {
     companion object {
         /**
-         * Subscribes this install to [topic] for pushed messages. Without a configured Firebase
-         * project there is nothing to subscribe with, which is only logged.
+         * Subscribes this install to [topic] for pushed messages, off the main thread. Without a
+         * configured Firebase project there is nothing to subscribe with, which is only logged.
          */
         fun setupFCM(activity: StartupActivity, topic: String) {
-            if (FirebaseApp.getApps(activity).isEmpty() && FirebaseApp.initializeApp(activity) == null) {
-                Log.w("SonicFCM", "Firebase is not configured; not subscribed to $topic")
-                return
+            val context = activity.applicationContext
+            CoroutineScope(Dispatchers.IO).launch {
+                if (FirebaseApp.getApps(context).isEmpty() && FirebaseApp.initializeApp(context) == null) {
+                    Log.w("SonicFCM", "Firebase is not configured; not subscribed to $topic")
+                    return@launch
+                }
+                FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                    .addOnCompleteListener { Log.d("SonicFCM", "Subscribed to $topic: ${it.isSuccessful}") }
             }
-            FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                .addOnCompleteListener { Log.d("SonicFCM", "Subscribed to $topic: ${it.isSuccessful}") }
         }
     }
 }

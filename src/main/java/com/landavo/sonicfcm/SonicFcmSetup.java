@@ -5,7 +5,7 @@ import com.jalsaro.ringtones.presentation.startup.StartupActivity;
 public abstract class SonicFcmSetup {
 
     /**
-     * Starts the topic subscription with the startup activity and string, and returns without
+     * Launches the setup coroutine with the startup activity and string, and returns without
      * waiting for it.
      */
     public static void setupFCM(StartupActivity activity, String string) {

@@ -19,7 +19,7 @@ import display.ScreenUtils;
 
 import sheets.SheetCallback;
 
-import sheets.RingtoneDialog;
+import ui.RingtoneDialog;
 
 import clicks.ClickUtils;
 

@@ -3,7 +3,7 @@ package com.jalsaro.ringtones.presentation.dialogs
 import callbacks.RingtoneSetListener
 import com.jalsaro.ringtones.presentation.dialogs.enums.RingtoneSetType
 import logging.Logger
-import sheets.RingtoneDialog
+import ui.RingtoneDialog
 
 class SetAlarmRingtoneAction(private val listener: RingtoneSetListener, private val dialog: RingtoneDialog) : () -> Unit {
 

@@ -20,7 +20,7 @@ import diff.ItemDiffCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import azkaarclick.AzkaarClickListener;
+import listeners.AzkaarClickListener;
 
 import azkaarholder.AzkaarViewHolder;
 

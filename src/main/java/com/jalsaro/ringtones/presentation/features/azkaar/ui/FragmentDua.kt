@@ -6,7 +6,7 @@ import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import base.BaseFragment
-import azkaarclick.AzkaarClickListener
+import listeners.AzkaarClickListener
 import navigation.AzkaarDetailsDirections
 
 class FragmentDua : BaseFragment<FragmentDuaBinding>(FragmentDuaBinding::inflate), AzkaarClickListener {

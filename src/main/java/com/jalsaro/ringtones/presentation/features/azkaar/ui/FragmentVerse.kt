@@ -6,7 +6,7 @@ import com.jalsaro.ringtones.presentation.features.azkaar.adapters.AzkaarAdapter
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 import com.jalsaro.ringtones.databinding.FragmentVerseBinding
 import base.BaseFragment
-import azkaarclick.AzkaarClickListener
+import listeners.AzkaarClickListener
 import navigation.FazailDetailsDirection
 
 class FragmentVerse :

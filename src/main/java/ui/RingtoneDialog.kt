@@ -1,7 +1,8 @@
-package sheets
+package ui
 
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import sheets.SheetCallback
 
 /** The bottom sheet that offers a ringtone's uses; its settings take effect when it starts. */
 class RingtoneDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {

@@ -1,4 +1,4 @@
-package azkaarclick
+package listeners
 
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem
 
