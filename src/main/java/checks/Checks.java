@@ -13,6 +13,12 @@ public final class Checks {
         }
     }
 
+    public static void checkValueNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

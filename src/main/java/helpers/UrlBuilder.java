@@ -12,6 +12,11 @@ public final class UrlBuilder {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    /** Joins the two, a null second part reading as "null". */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }

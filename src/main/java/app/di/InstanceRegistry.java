@@ -1,8 +1,8 @@
 package app.di;
 
-import utils.DelayUtils;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,9 +33,9 @@ public final class InstanceRegistry {
     }
 
     // Registers the factory under the key built from its definition.
-    public final void saveMapping(org.koin.core.instance.a_2 factory) {
-        org.koin.core.definition.a_2 definition = factory.a;
-        String mapping = DelayUtils.mappingKey(definition.b, definition.a);
+    public final void saveMapping(org.koin.core.instance.InstanceFactory factory) {
+        org.koin.core.definition.BeanDefinition definition = factory.getBeanDefinition();
+        String mapping = BeanDefinitionKt.indexKey(definition.getPrimaryType(), definition.getQualifier(), definition.getScopeQualifier());
         Intrinsics.checkNotNullParameter(mapping, "mapping");
         // A factory with a mapping key already present replaces the earlier one, because put does
         // not reject duplicate keys.

@@ -6,7 +6,7 @@ import sharing.ShareUtils;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsaro.ringtones.presentation.features.calendar.ui.FragmentRamadanCalendar;
 

@@ -1,15 +1,13 @@
 package app.dispatch;
 
-import menus.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.A_2;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsaro.ringtones.helpers.extensions.FragmentExtensionsKt;
 import com.jalsaro.ringtones.presentation.dialogs.DialogUtilsKt;
@@ -32,12 +30,12 @@ import actions.PlayerDialogAction;
 
 import base.BaseFragment;
 
-import nav.ResourceRef;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import text.UrlBuilder;
+import helpers.UrlBuilder;
 
 // One options menu implementation shared by several fragments; kind selects the fragment.
-public final class FragmentMenuProvider implements MenuCallbacks {
+public final class FragmentMenuProvider implements MenuProvider {
     public final int kind;
     public final BaseFragment fragment;
 
@@ -64,10 +62,10 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     if (itemId != 2131361879) {
                         handled = false;
                     } else {
-                        FragmentExtensionsKt.navigateSafely(calendar, 2131362094, new ResourceRef(2131361861));
+                        FragmentExtensionsKt.navigateSafely(calendar, 2131362094, new ActionOnlyNavDirections(2131361861));
                     }
                 } else {
-                    DialogUtilsKt.showConfirmDialog(calendar.n(), new DialogCallback(calendar, 1));
+                    DialogUtilsKt.showNoticeDialog(calendar.n(), new DialogCallback(calendar, 1));
                 }
                 return handled;
             }
@@ -76,7 +74,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 boolean handled;
                 // Kinds 1 and 3 handle only this one item id and inflate the same menu resource.
                 if (menuItem.getItemId() == 2131361879) {
-                    ResourceRef direction = new ResourceRef(2131361859);
+                    ActionOnlyNavDirections direction = new ActionOnlyNavDirections(2131361859);
                     FragmentExtensionsKt.navigateSafely((FragmentExplore) this.fragment, 2131362087, direction);
                     handled = true;
                 } else {
@@ -93,10 +91,10 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     if (itemId != 2131361879) {
                         handled = false;
                     } else {
-                        FragmentExtensionsKt.navigateSafely(ramadan, 2131362093, new ResourceRef(2131361864));
+                        FragmentExtensionsKt.navigateSafely(ramadan, 2131362093, new ActionOnlyNavDirections(2131361864));
                     }
                 } else {
-                    DialogUtilsKt.showConfirmDialog(ramadan.n(), new DialogAction(ramadan, 8));
+                    DialogUtilsKt.showNoticeDialog(ramadan.n(), new DialogAction(ramadan, 8));
                 }
                 return handled;
             }
@@ -104,7 +102,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 boolean handled;
                 if (menuItem.getItemId() == 2131361879) {
-                    ResourceRef direction = new ResourceRef(2131361866);
+                    ActionOnlyNavDirections direction = new ActionOnlyNavDirections(2131361866);
                     FragmentExtensionsKt.navigateSafely((FragmentRingtones) this.fragment, 2131362096, direction);
                     handled = true;
                 } else {
@@ -119,11 +117,10 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 // consumed without showing a dialog.
                 if (menuItem.getItemId() == 2131361878) {
                     FragmentPlayer player = (FragmentPlayer) this.fragment;
-                    Object value = player.getViewModel().getState().currentRingtone.e;
-                    // The not-set sentinel means there is no current ringtone.
-                    RingtoneItem ringtone = (RingtoneItem) (value == A_2.k ? null : value);
+                    // The view model's current ringtone, null while there is none.
+                    RingtoneItem ringtone = player.getDiComponent().getRingtonesViewModel().getCurrentRingtone().getValue();
                     if (ringtone != null) {
-                        DialogUtilsKt.showRingtoneDialog(player.n(), new PlayerDialogAction(player, 4, ringtone));
+                        DialogUtilsKt.showSetupRingtoneDialog(player.n(), new PlayerDialogAction(player, 4, ringtone));
                     }
                     handled = true;
                 } else {
@@ -149,8 +146,8 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     AzkaarItem item3 = details.getArgs().item;
                     AzkaarItem item4 = details.getArgs().item;
                     AzkaarItem item5 = details.getArgs().item;
-                    String shareText = item1.title + "\n\n" + item2.body + "\n\n" + item3.transliteration + "\n\n"
-                            + item4.translation + "\n\n" + item5.source + "\n\n" + appLink;
+                    String shareText = item1.title + "\n\n" + item2.azkaarArabic + "\n\n" + item3.azkaarTranslated + "\n\n"
+                            + item4.azkaarDetails + "\n\n" + item5.reference + "\n\n" + appLink;
                     ShareUtils.shareText(details.n(), shareText);
                     handled = true;
                 } else {
@@ -173,8 +170,8 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     AzkaarItem item3 = details.getArgs().item;
                     AzkaarItem item4 = details.getArgs().item;
                     AzkaarItem item5 = details.getArgs().item;
-                    String shareText = item1.title + "\n\n" + item2.body + "\n\n" + item3.transliteration + "\n\n"
-                            + item4.translation + "\n\n" + item5.source + "\n\n" + appLink;
+                    String shareText = item1.title + "\n\n" + item2.azkaarArabic + "\n\n" + item3.azkaarTranslated + "\n\n"
+                            + item4.azkaarDetails + "\n\n" + item5.reference + "\n\n" + appLink;
                     ShareUtils.shareText(details.n(), shareText);
                     handled = true;
                 } else {

@@ -2,26 +2,25 @@ package app.dispatch;
 
 import logging.Logger;
 
-import coroutinecontext.AbstractElement;
-import coroutinecontext.ElementKey;
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that logs any exception it is given under "LocationTag". Both kinds
  * behave the same, and nothing is rethrown.
  */
-public final class LocationExceptionHandler extends AbstractElement implements ExceptionHandler {
+public final class LocationExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
 
-    public LocationExceptionHandler(ElementKey key, int kind) {
+    public LocationExceptionHandler(CoroutineContext.Key key, int kind) {
         super(key);
         this.kind = kind;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         switch (this.kind) {
             case 0:
                 Logger.logError("LocationTag", exception);

@@ -1,26 +1,26 @@
 package app.dispatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsaro.ringtones.presentation.MainActivity;
 
-import functions.ResultHandler;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import tasks.SuccessListener;
+import kotlin.jvm.functions.Function1;
 
 // Forwards a delivered value to the wrapped handler; kind tells which call site created it.
-public final class ResumeCallback implements SuccessListener {
+public final class ResumeCallback implements OnSuccessListener {
     public final int kind;
-    public final ResultHandler continuation;
+    public final Function1 continuation;
 
-    public ResumeCallback(ResultHandler continuation, int kind) {
+    public ResumeCallback(Function1 continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ResultHandler continuation = this.continuation;
+    public final void onSuccess(Object obj) {
+        Function1 continuation = this.continuation;
         // Every kind forwards the value unchanged to the same handler, so kind only tells call
         // sites apart and any unknown kind still forwards through default.
         switch (this.kind) {

@@ -40,6 +40,14 @@ public abstract class FragmentExtensionsKt
         NavigationExtensionKt.navigateTo(fragment, fromDestination, action);
     }
 
+    /**
+     * navigateTo under the name the menus use.
+     */
+    public static final void navigateSafely(Fragment fragment, int fromDestination, NavDirections action)
+    {
+        navigateTo(fragment, fromDestination, action);
+    }
+
     public static final void popFrom(Fragment fragment)
     {
         Intrinsics.e(fragment, "<this>");

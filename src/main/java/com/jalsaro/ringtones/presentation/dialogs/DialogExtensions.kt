@@ -11,4 +11,7 @@ fun Context?.showRingtoneDialog(headline: String, description: String, iconRes: 
 
 fun Context?.showSettingPermissionDialog(listener: DialogActionListener) = DialogUtilsKt.showSettingPermissionDialog(this, listener)
 
+@JvmName("showSettingPermissionDialogIn")
+fun showSettingPermissionDialog(context: Context?, listener: DialogActionListener) = context.showSettingPermissionDialog(listener)
+
 fun Context?.showSetupRingtoneDialog(listener: RingtoneSetListener) = DialogUtilsKt.showSetupRingtoneDialog(this, listener)

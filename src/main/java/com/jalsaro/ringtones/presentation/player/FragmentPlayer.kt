@@ -17,7 +17,7 @@ import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem
 import di.PrayerDiComponent
 import app.dispatch.FragmentMenuProvider
 import app.dispatch.TaskDispatcher
-import files.ShareUtils
+import sharing.ShareUtils
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import permissions.PermissionUtils
@@ -34,20 +34,20 @@ class FragmentPlayer(
 
     private val navArgs: PlayerArgs by navArgs()
 
-    private lateinit var runnable: TaskDispatcher
+    lateinit var runnable: TaskDispatcher
 
     /**
      * Posted tasks run on the main thread, where views may be touched.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private val diComponent by lazy { PrayerDiComponent() }
+    val diComponent by lazy { PrayerDiComponent() }
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     private var isPlaying = true
 
-    private fun applyRingtone(
+    fun applyRingtone(
         context: FragmentPlayer,
         ringtoneItem: RingtoneItem,
         ringtoneSetType: RingtoneSetType
@@ -105,7 +105,7 @@ class FragmentPlayer(
         }
     }
 
-    override fun setup() {
+    override fun setupViews() {
 
         diComponent.ringtonesViewModel.apply {
 
@@ -234,6 +234,8 @@ class FragmentPlayer(
                     ShareUtils.shareFile(activity, event.second as File)
                 }
 
+                else -> Unit
+
             }
 
 
@@ -285,7 +287,7 @@ class FragmentPlayer(
             ClickUtils.setSafeOnClickListener(previousButton) {
                 diComponent.ringtonesViewModel.apply {
                     var index = currentIndex
-                    val ringtones = repository.ringtones
+                    val ringtones = ringtoneResponse.items
                     // Step back one ringtone, wrapping around to the last one
                     val previous = if (index >= 0 && index < ringtones.size) {
                         // Going back from index 0 of five ringtones gives index 4.

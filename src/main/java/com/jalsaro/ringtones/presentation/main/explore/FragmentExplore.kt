@@ -12,33 +12,33 @@ import com.jalsaro.ringtones.presentation.MainActivity
 import g2.g_2
 import logging.Logger
 import app.dispatch.FragmentMenuProvider
-import navigation.ResourceRef
-import ui.ClickUtils
+import androidx.navigation.ActionOnlyNavDirections as ResourceRef
+import clicks.ClickUtils
 
 class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBinding::inflate) {
 
 
  override fun setupViews() {
-  n()?.e(FragmentMenuProvider(this, 1), t())
+  n().addMenuProvider(FragmentMenuProvider(this, 1), t())
 
   // Every entry opens fragmentHadith, passing a different resource id, and then tries to show an
   // ad.
   ClickUtils.setClickAction(binding.tvFeed) {
-   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.patog))
+   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.patog))
    showAd(this@FragmentExplore)
   }
 
 
   ClickUtils.setClickAction(binding.tvHadithBooks) {
-   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.allHadith))
+   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.allHadith))
    showAd(this@FragmentExplore)
   }
   ClickUtils.setClickAction(binding.tvQadian) {
-   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.hadithQudsi))
+   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.hadithQudsi))
    showAd(this@FragmentExplore)
   }
   ClickUtils.setClickAction(binding.tvNawawi) {
-   navigateTo(R.id.fragmentHadith, ResourceRef(R.id.nawawi))
+   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.nawawi))
    showAd(this@FragmentExplore)
   }
   Logger.logEvent("hadith_screen")

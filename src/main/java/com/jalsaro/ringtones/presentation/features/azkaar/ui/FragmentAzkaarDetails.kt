@@ -12,19 +12,19 @@ class FragmentAzkaarDetails : BaseFragment<FragmentAzkaarDetailsBinding>(Fragmen
     private val navArgsLazy by navArgs<FazailDetailsArgs>()
     val args get() = navArgsLazy
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         val item = args.item
         binding.title.text = item.title
-        binding.subtitle.text = item.subtitle
-        binding.body.text = item.body
-        binding.footer.text = item.footer
+        binding.subtitle.text = item.azkaarArabic
+        binding.body.text = item.azkaarTranslated
+        binding.footer.text = item.azkaarDetails
         // An empty note hides both the label and the text; otherwise the note keeps its layout
         // visibility.
-        if (item.note.isEmpty()) {
+        if (item.reference.isEmpty()) {
             binding.noteLabel.visibility = View.GONE
             binding.note.visibility = View.GONE
         } else {
-            binding.note.text = item.note
+            binding.note.text = item.reference
         }
         // Tied to viewLifecycleOwner, so the menu provider is removed when this view is destroyed.
         activity?.addMenuProvider(FragmentMenuProvider (this, 5), viewLifecycleOwner)

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.dispatch.FragmentMenuProvider
 import com.jalsaro.ringtones.databinding.FragmentFazailDetailsBinding
 import base.BaseFragment
-import analytics.Logger
+import logging.Logger
 import navigation.FazailDetailsArgs
 
 class FragmentFazailDetails :
@@ -13,22 +13,22 @@ class FragmentFazailDetails :
                 FragmentFazailDetailsBinding::inflate
         ) {
 
-    private val args: FazailDetailsArgs by navArgs()
+    val args: FazailDetailsArgs by navArgs()
 
 
 
-    override fun bindViews() {
-        binding.tvTitle.text = args.azkaar.title
-        binding.tvArabic.text = args.azkaar.arabic
-        binding.tvTranslit.text = args.azkaar.transliteration
-        binding.tvTranslation.text = args.azkaar.translation
+    override fun setupViews() {
+        binding.tvTitle.text = args.item.title
+        binding.tvArabic.text = args.item.azkaarArabic
+        binding.tvTranslit.text = args.item.azkaarTranslated
+        binding.tvTranslation.text = args.item.azkaarDetails
         // An empty reference hides both the label and its text view, so no heading shows without
         // content.
-        if (args.azkaar.reference.isEmpty()) {
+        if (args.item.reference.isEmpty()) {
             binding.tvRef.visibility = View.GONE
             binding.tvReference.visibility = View.GONE
         } else {
-            binding.tvReference.text = args.azkaar.reference
+            binding.tvReference.text = args.item.reference
         }
 
         // Tying the provider to viewLifecycleOwner removes the menu when this view is destroyed,

@@ -1,10 +1,10 @@
 package com.jalsaro.ringtones.presentation.features.calendar.ui
 
-import N4.b_2
-import N4.d_2
+import model.CalculationSettings
+import model.CalculationMethod
 import adapters.FastingAdapter
-import analytics.logEvent
-import analytics.logException
+import logging.Logger.logEvent
+import logging.Logger.logException
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -25,21 +25,21 @@ import androidx.core.view.MenuProvider
 import base.BaseFragment
 import clicks.setSafeOnClickListener
 import com.google.android.gms.location.LocationServices
-import com.landavo.sonicopt.manager.a_2
+import com.landavo.sonicopt.manager.PrayerTimeManager
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanCalendarBinding
 import com.jalsaro.ringtones.helpers.extensions.launchWhenResumed
 import com.jalsaro.ringtones.presentation.dialogs.showRingtoneDialog
-import di.DIComponent
+import di.PrayerDiComponent as DIComponent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.getStringSafe
+import resources.getStringSafe
 import timing.runAfterDelay
-import utils.showPermissionDialog
-import utils.showToast
+import dialogs.showPermissionDialog
+import dialogs.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -53,7 +53,7 @@ class FragmentRamadanCalendar :
     var fastingTimes: List<List<Any?>>? = null
     val diComponent by lazy { DIComponent() }
     private val adapterFasting by lazy { FastingAdapter() }
-    private val prayerTimeManager = a_2()
+    private val prayerTimeManager = PrayerTimeManager()
     /**
      * Starts on the current month. Calendar.MONTH is zero-based, so January is 0.
      */
@@ -64,10 +64,12 @@ class FragmentRamadanCalendar :
 
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                onPermissionGranted()
-            }
+            CalendarPermissionCallback(this).onResult(isGranted)
         }
+
+    /** The location permission request, as the settings click reads it. */
+    @JvmField
+    val permissionLauncher = locationPermissionLauncher
 
     @SuppressLint("MissingPermission")
     private fun getCurrentLocation() {
@@ -163,7 +165,7 @@ class FragmentRamadanCalendar :
         }
     }
 
-    private fun onPermissionGranted() {
+    fun onPermissionGranted() {
         launchWhenResumed {
             if (isAdded) {
                 getCurrentLocation()
@@ -313,7 +315,7 @@ class FragmentRamadanCalendar :
                 getString(R.string.disable_in_setting_helper),
                 getString(R.string.enable_from_settings_desp),
                 R.drawable.ic_location_off_24px
-            ) { _ ->
+            ) {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
         }
@@ -354,16 +356,15 @@ class FragmentRamadanCalendar :
         val highLat = prefs.getHighLatitudeAdjustment()
         val conv = prefs.getPrayerTimeConvention()
         val format = prefs.getTimeFormat()
-        val correction = d_2(
+        val correction = CalculationMethod(
             prefs.sharedPreferences.getInt("my_sehri_correction_minutes", 0),
             prefs.sharedPreferences.getInt("my_iftar_correction_minutes", 0),
-            22
         )
-        val customAngles = b_2(prefs.getFajrAngle(), prefs.getIshaAngle())
+        val customAngles = CalculationSettings(prefs.getFajrAngle(), prefs.getIshaAngle())
 
         // On success the months and the saved address are shown. On failure only the error text is
         // shown, and fastingTimes keeps its previous value.
-        prayerTimeManager.c(
+        prayerTimeManager.fetchCurrentYearFastingTimes(
             lat, lon,
             highLat, conv, format,
             correction,

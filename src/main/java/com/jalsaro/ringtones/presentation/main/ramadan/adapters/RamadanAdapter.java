@@ -4,9 +4,9 @@ import recycler.DiffListAdapter;
 import recycler.ViewHolderBase;
 
 import holders.RamadanViewHolder;
-import holders.ItemDiffCallback;
+import diff.ItemDiffCallback;
 
-import ramadanlisteners.RamadanItemClickListener;
+import listeners.RamadanItemClickListener;
 
 import checks.Checks;
 
@@ -35,8 +35,8 @@ public final class RamadanAdapter extends DiffListAdapter {
     public final RamadanItemClickListener listener;
 
     public RamadanAdapter(RamadanItemClickListener onRamadanItemClickListener) {
-        Checks.checkParameterNotNull(onRamadanItemClickListener, "onRamadanItemClickListener");
         super(DIFF_CALLBACK);
+        Checks.checkParameterNotNull(onRamadanItemClickListener, "onRamadanItemClickListener");
         this.listener = onRamadanItemClickListener;
     }
 
@@ -52,7 +52,7 @@ public final class RamadanAdapter extends DiffListAdapter {
         ((MaterialTextView) itemBinding.secondView).setText(data.arabic);
         // Each bind attaches a handler that captures the item for this row, so a recycled holder
         // acts on the item it was last bound to.
-        ClickUtils.setOnClick(itemBinding.root, new RamadanAdapter$onBindViewHolder$1$1(this, data));
+        ClickUtils.setOnClick(itemBinding.root, new ShareRamadanItemAction(this, data));
     }
 
     @Override // recycler.DiffListAdapter

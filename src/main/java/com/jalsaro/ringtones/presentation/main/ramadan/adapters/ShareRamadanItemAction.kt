@@ -1,6 +1,6 @@
 package com.jalsaro.ringtones.presentation.main.ramadan.adapters
 
-import com.jalsaro.ringtones.helpers.utils.ShareUtils
+import sharing.ShareUtils
 import com.jalsaro.ringtones.presentation.main.ramadan.datamodel.RamadanItem
 import com.jalsaro.ringtones.presentation.main.ramadan.ui.FragmentRamadan
 

@@ -24,10 +24,10 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanBinding
 import com.jalsaro.ringtones.helpers.extensions.launchWhenResumed
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
-import com.jalsaro.ringtones.presentation.dialogs.showSetupRingtoneDialog
+import com.jalsaro.ringtones.presentation.dialogs.showRingtoneDialog
 import com.jalsaro.ringtones.presentation.main.ramadan.adapters.RamadanAdapter
 import com.jalsaro.ringtones.presentation.main.ramadan.datamodel.RamadanItem
-import di.DIComponent
+import di.PrayerDiComponent as DIComponent
 import dialogs.DialogUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
 import listeners.RamadanItemClickListener
 import logging.Logger
 import resources.ResourceUtils
-import utils.DelayUtils
-import views.setOnSafeClickListener
+import timing.Delay as DelayUtils
+import clicks.setOnSafeClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class FragmentRamadan :
 
     private val adapterFeed by lazy { RamadanAdapter(this) }
     private val diComponent by lazy { DIComponent() }
-    private val prayerTimeManager = com.landavo.sonicopt.manager.a_2()
+    private val prayerTimeManager = com.landavo.sonicopt.manager.PrayerTimeManager()
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
     }
@@ -59,13 +59,11 @@ class FragmentRamadan :
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        if (isGranted) {
-            // A denial does nothing here, so the screen keeps whatever it already shows.
-            onPermissionGranted()
-        }
+        // Granted goes on with the location request; a denial offers the app's settings.
+        RamadanPermissionCallback(this).onResult(isGranted)
     }
 
-    private fun onPermissionGranted() {
+    fun onPermissionGranted() {
         // The permission result can arrive before the fragment is resumed, so the location request
         // waits until it is.
         launchWhenResumed {
@@ -322,7 +320,7 @@ class FragmentRamadan :
                 }
             }
         } else {
-            activity.showSetupRingtoneDialog(
+            activity.showRingtoneDialog(
                 getString(R.string.location_req_title),
                 getString(R.string.location_req_message),
                 R.drawable.ic_box_location
@@ -358,27 +356,26 @@ class FragmentRamadan :
             prefs.sharedPreferences.getFloat("my_current_longitude", 0.0f) != 0.0f
         ) {
             // Sehri and iftar correction minutes default to 0 when they have never been saved.
-            prayerTimeManager.d(
+            prayerTimeManager.fetchTodayFastingTimes(
                 prefs.sharedPreferences.getFloat("my_current_latitude", 0.0f).toDouble(),
                 prefs.sharedPreferences.getFloat("my_current_longitude", 0.0f).toDouble(),
                 prefs.highLatitudeAdjustment,
                 prefs.prayerTimeConvention,
                 prefs.timeFormat,
-                N4.d_2(
+                model.CalculationMethod(
                     prefs.sharedPreferences.getInt("my_sehri_correction_minutes", 0),
                     prefs.sharedPreferences.getInt("my_iftar_correction_minutes", 0),
-                    22
                 ),
-                N4.b_2(prefs.timeAdjustmentMode, prefs.timeAdjustmentValue)
-            ) { result: Result<N4.a_2> ->
+                model.CalculationSettings(prefs.fajrAngle, prefs.ishaAngle)
+            ) { result: Result<model.DailyFastingTimes> ->
                 result.onSuccess { times ->
                     launchWhenResumed {
                         if (isAdded) {
                             // Shows "----" when no address has been saved under this key.
                             binding!!.layoutFastingTimes.tvCurrentAddress.text =
                                 prefs.sharedPreferences.getString("my_current_address", "----").toString()
-                            binding!!.layoutFastingTimes.tvSehriTime.text = times.b
-                            binding!!.layoutFastingTimes.tvIftarTime.text = times.c
+                            binding!!.layoutFastingTimes.tvSehriTime.text = times.sehri
+                            binding!!.layoutFastingTimes.tvIftarTime.text = times.iftar
                         }
                     }
                 }

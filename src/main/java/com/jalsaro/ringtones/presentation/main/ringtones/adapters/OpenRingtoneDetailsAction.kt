@@ -18,7 +18,7 @@ internal class OpenRingtoneDetailsAction(
     override fun invoke() {
         val listener = owner.listener
         val fragment = listener as FragmentRingtones
-        fragment.navigateTo(R.id.action_home_screen_to_ringtone_details_screen, RingtoneDetailsArgs(item))
+        fragment.navigateTo(R.id.home_screen, RingtoneDetailsArgs(item))
     }
 
 }

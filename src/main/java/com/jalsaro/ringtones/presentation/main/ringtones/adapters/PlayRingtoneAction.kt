@@ -2,7 +2,7 @@ package com.jalsaro.ringtones.presentation.main.ringtones.adapters
 
 import android.media.MediaPlayer
 import android.util.Log
-import com.jalsaro.ringtones.helpers.utils.Logger
+import logging.Logger
 import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem
 import com.jalsaro.ringtones.presentation.main.ringtones.ui.FragmentRingtones
 

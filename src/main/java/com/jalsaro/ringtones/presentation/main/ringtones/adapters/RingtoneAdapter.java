@@ -3,9 +3,7 @@ package com.jalsaro.ringtones.presentation.main.ringtones.adapters;
 import recycler.DiffListAdapter;
 import recycler.ViewHolderBase;
 
-import holders.ItemDiffCallback;
-
-import ringtonelisteners.RingtoneItemClickListener;
+import diff.ItemDiffCallback;
 
 import ringtoneholders.RingtoneViewHolder;
 
@@ -34,8 +32,8 @@ public final class RingtoneAdapter extends DiffListAdapter {
     public final RingtoneItemClickListener listener;
 
     public RingtoneAdapter(RingtoneItemClickListener onRingItemClickListener) {
-        Checks.checkParameterNotNull(onRingItemClickListener, "onRingItemClickListener");
         super(DIFF_CALLBACK);
+        Checks.checkParameterNotNull(onRingItemClickListener, "onRingItemClickListener");
         this.listener = onRingItemClickListener;
     }
 
@@ -56,11 +54,11 @@ public final class RingtoneAdapter extends DiffListAdapter {
         }
         // Three click targets are set: the start/stop icon, the root and fourthView. Each captures
         // the item and the bind-time position, which goes stale if rows move without a rebind.
-        ClickUtils.setOnClick(imageView, new RingtoneAdapter$onBindViewHolder$1$1(this, ringtoneItem, position));
-        ClickUtils.setOnClick(itemBinding.root, new RingtoneAdapter$onBindViewHolder$1$2(this, ringtoneItem, position));
+        ClickUtils.setOnClick(imageView, new PlayRingtoneAction(this, ringtoneItem, position));
+        ClickUtils.setOnClick(itemBinding.root, new ShowSetupRingtoneDialogAction(this, ringtoneItem, position));
         ConstraintLayout toneItem = (ConstraintLayout) itemBinding.fourthView;
         Checks.checkValueNotNull(toneItem, "toneItem");
-        ClickUtils.setOnClick(toneItem, new RingtoneAdapter$onBindViewHolder$1$3(this, ringtoneItem, position));
+        ClickUtils.setOnClick(toneItem, new OpenRingtoneDetailsAction(this, ringtoneItem, position));
     }
 
     @Override // recycler.DiffListAdapter

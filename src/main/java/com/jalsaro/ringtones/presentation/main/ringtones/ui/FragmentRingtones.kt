@@ -7,15 +7,16 @@ import app.dispatch.FragmentMenuProvider
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.common.enums.ToneStatus
 import com.jalsaro.ringtones.databinding.FragmentRingtonesBinding
-import com.jalsaro.ringtones.helpers.utils.Logger
-import com.jalsaro.ringtones.helpers.utils.ShareUtils
-import com.jalsaro.ringtones.presentation.base.BaseFragment
-import com.jalsaro.ringtones.presentation.di.PrayerDiComponent
+import logging.Logger
+import sharing.ShareUtils
+import base.BaseFragment
+import di.PrayerDiComponent
 import com.jalsaro.ringtones.presentation.dialogs.RingtoneDialogCallback
 import com.jalsaro.ringtones.presentation.dialogs.showRingtoneDialog
 import com.jalsaro.ringtones.presentation.dialogs.showSettingPermissionDialog
 import com.jalsaro.ringtones.presentation.main.ringtones.adapters.RingtoneAdapter
 import com.jalsaro.ringtones.presentation.main.ringtones.adapters.RingtoneItemClickListener
+import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem
 import java.io.File
 
 /**
@@ -42,7 +43,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
         )
         binding.recyclerView.adapter = ringtoneAdapter
 
-        diComponent.viewModel().ringtones.observe(viewLifecycleOwner) {
+        diComponent.viewModel().progress.observe(viewLifecycleOwner) {
             Log.d("RingtoneTestings", "observe")
             // The progress bar is hidden once the first list arrives.
             ringtoneAdapter.submitList(it)
@@ -51,15 +52,15 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
 
         // first is the status and second its payload. Only GENERATING reads the payload, and there
         // it must be a File or the cast throws.
-        diComponent.baseViewModel.toneStatusEvent.observe(viewLifecycleOwner) {
+        diComponent.baseViewModel.statusEvent.observe(viewLifecycleOwner) {
             when (it.first) {
-                ToneStatus.DENIED -> {
+                ToneStatus.PermissionRequired -> {
                     showSettingPermissionDialog(
                         activity, RingtoneDialogCallback(this, 7)
                     )
                 }
 
-                ToneStatus.FAILED -> {
+                ToneStatus.Failed -> {
                     activity.showRingtoneDialog(
                         getString(R.string.ringtone_error),
                         getString(R.string.ringtone_error_message),
@@ -86,7 +87,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
                     )
                 }
 
-                ToneStatus.GENERATING -> {
+                ToneStatus.Success -> {
                     ShareUtils.shareFile(activity, it.second as File)
                 }
 
@@ -101,7 +102,8 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
      * playing. Items change in place, so each row is refreshed by an explicit notification.
      */
     fun setItemPlaying(position: Int, isPlaying: Boolean) {
-        val tempList = ringtoneAdapter.currentList
+        @Suppress("UNCHECKED_CAST")
+        val tempList = ringtoneAdapter.currentList as List<RingtoneItem>
         if (playingPosition != -1) {
             tempList[playingPosition].isPlaying = false
             ringtoneAdapter.notifyItemRangeChanged(playingPosition, 1)

@@ -1,0 +1,17 @@
+package com.jalsaro.ringtones.presentation.main.ramadan.ui;
+
+/**
+ * Goes on with the location request once the permission is granted.
+ */
+public final class FragmentRamadan$onPermissionGranted$1 implements Runnable {
+    public final FragmentRamadan fragment;
+
+    public FragmentRamadan$onPermissionGranted$1(FragmentRamadan fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        fragment.onPermissionGranted();
+    }
+}
