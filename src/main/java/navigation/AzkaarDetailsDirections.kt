@@ -19,8 +19,10 @@ open class AzkaarDetailsDirections(
 /** Opens the fazail (hadith) details screen with [item] as its "item" argument. */
 class FazailDetailsDirection(item: AzkaarItem) : AzkaarDetailsDirections(item, R.id.fazailDetailsFragment)
 
-/** The "item" argument of both details screens. */
+/** The "item" argument of both details screens; the fazail screen reads it as [azkaar]. */
 class FazailDetailsArgs(@JvmField val item: AzkaarItem) : NavArgs {
+    val azkaar get() = item
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = FazailDetailsArgs(BundleCompat.getParcelable(bundle, "item", AzkaarItem::class.java)!!)

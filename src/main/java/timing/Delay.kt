@@ -9,8 +9,6 @@ object Delay {
     fun runAfter(delayMillis: Long, action: Runnable) {
         Handler(Looper.getMainLooper()).postDelayed(action, delayMillis)
     }
-
-    fun withDelay(delayMillis: Long, action: Runnable) = runAfter(delayMillis, action)
 }
 
 fun runAfterDelay(delayMillis: Long, action: Runnable) = Delay.runAfter(delayMillis, action)

@@ -1,6 +1,6 @@
 package app.di;
 
-import org.koin.core.definition.BeanDefinitionKt;
+import utils.DelayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class InstanceRegistry {
     // Registers the factory under the key built from its definition.
     public final void saveMapping(org.koin.core.instance.InstanceFactory factory) {
         org.koin.core.definition.BeanDefinition definition = factory.getBeanDefinition();
-        String mapping = BeanDefinitionKt.indexKey(definition.getPrimaryType(), definition.getQualifier(), definition.getScopeQualifier());
+        String mapping = DelayUtils.mappingKey(definition.getPrimaryType(), definition.getQualifier());
         Intrinsics.checkNotNullParameter(mapping, "mapping");
         // A factory with a mapping key already present replaces the earlier one, because put does
         // not reject duplicate keys.

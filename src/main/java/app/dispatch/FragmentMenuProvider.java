@@ -30,6 +30,8 @@ import actions.PlayerDialogAction;
 
 import base.BaseFragment;
 
+import di.PrayerDiComponent;
+
 import androidx.navigation.ActionOnlyNavDirections;
 
 import helpers.UrlBuilder;
@@ -65,7 +67,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                         FragmentExtensionsKt.navigateSafely(calendar, 2131362094, new ActionOnlyNavDirections(2131361861));
                     }
                 } else {
-                    DialogUtilsKt.showNoticeDialog(calendar.n(), new DialogCallback(calendar, 1));
+                    DialogUtilsKt.showConfirmDialog(calendar.n(), new DialogCallback(calendar, 1));
                 }
                 return handled;
             }
@@ -94,7 +96,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                         FragmentExtensionsKt.navigateSafely(ramadan, 2131362093, new ActionOnlyNavDirections(2131361864));
                     }
                 } else {
-                    DialogUtilsKt.showNoticeDialog(ramadan.n(), new DialogAction(ramadan, 8));
+                    DialogUtilsKt.showConfirmDialog(ramadan.n(), new DialogAction(ramadan, 8));
                 }
                 return handled;
             }
@@ -117,8 +119,9 @@ public final class FragmentMenuProvider implements MenuProvider {
                 // consumed without showing a dialog.
                 if (menuItem.getItemId() == 2131361878) {
                     FragmentPlayer player = (FragmentPlayer) this.fragment;
-                    // The view model's current ringtone, null while there is none.
-                    RingtoneItem ringtone = player.getDiComponent().getRingtonesViewModel().getCurrentRingtone().getValue();
+                    Object value = new PrayerDiComponent().getRingtonesViewModel().getCurrentRingtone().getValue();
+                    // The not-set sentinel means there is no current ringtone.
+                    RingtoneItem ringtone = (RingtoneItem) value;
                     if (ringtone != null) {
                         DialogUtilsKt.showSetupRingtoneDialog(player.n(), new PlayerDialogAction(player, 4, ringtone));
                     }

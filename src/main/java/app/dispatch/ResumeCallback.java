@@ -4,23 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsaro.ringtones.presentation.MainActivity;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import functions.ResultHandler;
 
-import kotlin.jvm.functions.Function1;
+import tasks.SuccessListener;
 
 // Forwards a delivered value to the wrapped handler; kind tells which call site created it.
-public final class ResumeCallback implements OnSuccessListener {
+public final class ResumeCallback implements SuccessListener {
     public final int kind;
-    public final Function1 continuation;
+    public final ResultHandler continuation;
 
-    public ResumeCallback(Function1 continuation, int kind) {
+    public ResumeCallback(ResultHandler continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Function1 continuation = this.continuation;
+    public final void invoke(Object obj) {
+        ResultHandler continuation = this.continuation;
         // Every kind forwards the value unchanged to the same handler, so kind only tells call
         // sites apart and any unknown kind still forwards through default.
         switch (this.kind) {

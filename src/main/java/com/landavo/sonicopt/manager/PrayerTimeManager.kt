@@ -31,6 +31,8 @@ class PrayerTimeManager {
     ) {
         // Runs on the IO dispatcher so the year-long calculation stays off the caller's thread,
         // which may be the main thread.
+        // Work runs in a new scope on the background dispatcher and this method returns at once.
+        // The scope is not kept, so the job cannot be cancelled from here.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val asrMethod = AsrJuristicMethod.HANAFI

@@ -12,9 +12,11 @@ import configinternal.FetchContinuation;
 import configinternal.FetchHandler;
 import configinternal.MetadataClient;
 
+import com.google.firebase.concurrent.FirebaseExecutors;
+
 import continuations.IndexedContinuation;
 
-import kotlin.jvm.functions.Function1;
+import functions.ResultCallback;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -36,9 +38,9 @@ import remoteconfig.ConfigSettings;
 import remoteconfig.ConfigSettingsBuilder;
 import remoteconfig.RemoteConfigClient;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.concurrent.FirebaseExecutors;
+import taskimpl.PendingTask;
+
+import tasks.TaskUtils;
 
 /**
  * Loads bundled defaults, then fetches and activates Remote Config, reporting the outcome through
@@ -55,7 +57,7 @@ public final class RemoteConfiguration {
      * Copies values into AdsRemoteConfig's static fields, narrowing each long to int. Always
      * reports TRUE, whatever the values are.
      */
-    public static void applyRemoteValues(Function1 callback) {
+    public static void applyRemoteValues(ResultCallback callback) {
         RemoteConfigClient remoteConfig = com.bumptech.glide.d_2.o();
         AdsRemoteConfig.interSetting = (int) com.bumptech.glide.d_2.l(remoteConfig, "interSetting").asLong();
         com.bumptech.glide.d_2.l(remoteConfig, "nativeSplash").asLong();
@@ -70,7 +72,7 @@ public final class RemoteConfiguration {
      * Without a connection the callback gets FALSE at once, and neither defaults nor a fetch are
      * set up.
      */
-    public final void checkRemoteConfig(Function1 callback) {
+    public final void checkRemoteConfig(ResultCallback callback) {
         if (networkChecker.isConnected()) {
             RemoteConfigClient remoteConfig = com.bumptech.glide.d_2.o();
             RemoteConfiguration$checkRemoteConfig$configSettings$1 configSettings = RemoteConfiguration$checkRemoteConfig$configSettings$1.u;
@@ -85,7 +87,7 @@ public final class RemoteConfiguration {
             ApplySettingsTask applySettings = new ApplySettingsTask(remoteConfig, 0, settings);
             // The settings task runs on the client's executor and is not awaited before the fetch
             // below.
-            Tasks.call(remoteConfig.executor, applySettings);
+            TaskUtils.call(remoteConfig.executor, applySettings);
 
             // Read the default key/value entries from the bundled XML resource
             Context context = remoteConfig.context;
@@ -169,7 +171,7 @@ public final class RemoteConfiguration {
                     container = builder.build();
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    Tasks.forResult(null);
+                    TaskUtils.forResult(null);
                     break defaults;
                 }
                 remoteConfig.defaultConfigsCache.put(container).onSuccessTask(FirebaseExecutors.directExecutor(), new IndexedContinuation(2));
@@ -187,10 +189,10 @@ public final class RemoteConfiguration {
             // headers.
             HashMap headers = new HashMap<>(fetchHandler.customHeaders);
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            Task cachedTask = fetchHandler.fetchedConfigsCache.get();
+            PendingTask cachedTask = fetchHandler.fetchedConfigsCache.get();
             FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, interval, headers);
             // The fetch starts only after the cached fetched configs have been loaded.
-            Task fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(FirebaseExecutors.directExecutor(), new IndexedContinuation(3));
+            PendingTask fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(FirebaseExecutors.directExecutor(), new IndexedContinuation(3));
             ActivateContinuation activate = new ActivateContinuation(client);
             // Activation runs only after a successful fetch; ConfigCompleteListener is notified on
             // success or failure.

@@ -14,12 +14,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One-shot variant of MutableLiveData. pending is public and is raised in setValue; the observer
  * registered in observe hands a value on only while pending is raised, and lowers it.
  */
-public final class SingleLiveEvent<T> extends MutableLiveData<T>
+public final class SingleLiveEvent extends MutableLiveData
 {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleOwner owner, final Observer<? super T> observer)
+    public final void observe(LifecycleOwner owner, final Observer observer)
     {
         Intrinsics.e(owner, "owner");
 
@@ -34,7 +34,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T>
      * @param value New value.
      */
     @Override
-    public final void setValue(T value)
+    public final void setValue(Object value)
     {
         pending.set(true);
         super.setValue(value);

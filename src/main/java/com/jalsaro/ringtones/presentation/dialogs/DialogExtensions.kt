@@ -15,3 +15,7 @@ fun Context?.showSettingPermissionDialog(listener: DialogActionListener) = Dialo
 fun showSettingPermissionDialog(context: Context?, listener: DialogActionListener) = context.showSettingPermissionDialog(listener)
 
 fun Context?.showSetupRingtoneDialog(listener: RingtoneSetListener) = DialogUtilsKt.showSetupRingtoneDialog(this, listener)
+
+/** The ringtone (message) dialog under the name the Ramadan screen uses for it. */
+fun Context?.showSetupRingtoneDialog(headline: String, description: String, iconRes: Int, callback: DialogActionListener?) =
+    showRingtoneDialog(headline, description, iconRes, callback)

@@ -88,6 +88,14 @@ public abstract class DialogUtilsKt
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * The notice dialog under the name the screen menus use.
+     */
+    public static final void showConfirmDialog(Context context, DialogActionListener listener)
+    {
+        showNoticeDialog(context, listener);
+    }
+
     public static final void showRingtoneDialog(Context context, String title, String content, int imageResId, DialogActionListener listener)
     {
         if (context == null) return;
@@ -240,9 +248,9 @@ public abstract class DialogUtilsKt
                             setupDialog.setContentView(rootView);
                             setupDialog.setCanceledOnTouchOutside(true);
 
-                            // Handlers are paired by view, not by option number: option2 (call),
-                            // option1 (alarm), option4 (notification), option5 (share), option3
-                            // (download). Keep that pairing if these lines are reordered.
+                            // Handlers are paired by view, not by option number: option2 gets $1,
+                            // option1 $2, option4 $3, option5 $4, option3 $5. Keep that pairing if
+                            // these lines are reordered.
                             ClickUtils.setOnClick( option2, new SetCallRingtoneAction(listener, setupDialog));
                             ClickUtils.setOnClick( option1, new SetAlarmRingtoneAction(listener, setupDialog));
                             ClickUtils.setOnClick( option4, new SetNotificationRingtoneAction(listener, setupDialog));

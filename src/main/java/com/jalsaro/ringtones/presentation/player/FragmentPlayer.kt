@@ -41,7 +41,7 @@ class FragmentPlayer(
      */
     val handler = Handler(Looper.getMainLooper())
 
-    val diComponent by lazy { PrayerDiComponent() }
+    private val diComponent by lazy { PrayerDiComponent() }
 
     var mediaPlayer: MediaPlayer? = null
 

@@ -21,7 +21,7 @@ class SingleLiveEventTest {
 
     @Test
     fun aValueReachesOneObserverOnce() {
-        val event = SingleLiveEvent<String>()
+        val event = SingleLiveEvent()
         val received = mutableListOf<Any?>()
         event.observe(Owner()) { received += it }
         event.value = "saved"

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.Settings
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalsaro.ringtones.common.enums.ToneStatus
@@ -21,7 +22,8 @@ import logging.Logger
  */
 class ToneDownloadViewModel(private val context: Context) : ViewModel() {
 
-    val statusEvent = SingleLiveEvent<Pair<ToneStatus, Any?>>()
+    @Suppress("UNCHECKED_CAST")
+    val statusEvent = SingleLiveEvent() as MutableLiveData<Pair<ToneStatus, Any?>>
 
     /**
      * Copies the audio of [resId] to [file]. A download or share reports Success with the file. A

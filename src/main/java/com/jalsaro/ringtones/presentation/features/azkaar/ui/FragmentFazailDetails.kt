@@ -18,17 +18,17 @@ class FragmentFazailDetails :
 
 
     override fun setupViews() {
-        binding.tvTitle.text = args.item.title
-        binding.tvArabic.text = args.item.azkaarArabic
-        binding.tvTranslit.text = args.item.azkaarTranslated
-        binding.tvTranslation.text = args.item.azkaarDetails
+        binding.tvTitle.text = args.azkaar.title
+        binding.tvArabic.text = args.azkaar.azkaarArabic
+        binding.tvTranslit.text = args.azkaar.azkaarTranslated
+        binding.tvTranslation.text = args.azkaar.azkaarDetails
         // An empty reference hides both the label and its text view, so no heading shows without
         // content.
-        if (args.item.reference.isEmpty()) {
+        if (args.azkaar.reference.isEmpty()) {
             binding.tvRef.visibility = View.GONE
             binding.tvReference.visibility = View.GONE
         } else {
-            binding.tvReference.text = args.item.reference
+            binding.tvReference.text = args.azkaar.reference
         }
 
         // Tying the provider to viewLifecycleOwner removes the menu when this view is destroyed,

@@ -24,7 +24,7 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanBinding
 import com.jalsaro.ringtones.helpers.extensions.launchWhenResumed
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
-import com.jalsaro.ringtones.presentation.dialogs.showRingtoneDialog
+import com.jalsaro.ringtones.presentation.dialogs.showSetupRingtoneDialog
 import com.jalsaro.ringtones.presentation.main.ramadan.adapters.RamadanAdapter
 import com.jalsaro.ringtones.presentation.main.ramadan.datamodel.RamadanItem
 import di.PrayerDiComponent as DIComponent
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import listeners.RamadanItemClickListener
 import logging.Logger
 import resources.ResourceUtils
-import timing.Delay as DelayUtils
+import utils.DelayUtils
 import clicks.setOnSafeClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -320,7 +320,7 @@ class FragmentRamadan :
                 }
             }
         } else {
-            activity.showRingtoneDialog(
+            activity.showSetupRingtoneDialog(
                 getString(R.string.location_req_title),
                 getString(R.string.location_req_message),
                 R.drawable.ic_box_location

@@ -1,0 +1,6 @@
+package functions
+
+/** Handed a value once it is delivered. */
+fun interface ResultHandler {
+    fun invoke(value: Any?)
+}
