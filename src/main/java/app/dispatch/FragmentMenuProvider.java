@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.core.view.MenuProvider;
+import menus.MenuCallbacks;
 
 import android.content.Context;
 import android.view.Menu;
@@ -37,7 +37,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import helpers.UrlBuilder;
 
 // One options menu implementation shared by several fragments; kind selects the fragment.
-public final class FragmentMenuProvider implements MenuProvider {
+public final class FragmentMenuProvider implements MenuCallbacks {
     public final int kind;
     public final BaseFragment fragment;
 

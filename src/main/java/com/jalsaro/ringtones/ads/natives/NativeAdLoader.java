@@ -6,14 +6,15 @@ import android.app.Activity;
 
 import callbacks.NativeAdCallback;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
+import coroutines.BackgroundDispatchers;
 
 import handlers.AdsExceptionHandler;
 
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+
+import scheduling.BackgroundScheduler;
 
 import utils.DialogUtils;
 
@@ -54,7 +55,7 @@ public final class NativeAdLoader {
                 // With an ad already cached no load starts: the flag is cleared and adsCallback is
                 // not called at all.
                 if (DialogUtils.nativeAd == null) {
-                    CoroutineDispatcher scheduler = Dispatchers.getIO();
+                    BackgroundScheduler scheduler = BackgroundDispatchers.background;
                     scheduler.getClass();
                     AdmobNativePreload.loadNativeAds(CoroutineScopeKt.CoroutineScope(scheduler.plus(adsInfo)), activity, adId, adsCallback);
                 } else {

@@ -1,5 +1,7 @@
 package com.jalsaro.ringtones.common.observers;
 
+import wrappers.FunctionObserver;
+
 import runtime.Intrinsics;
 
 import android.util.Log;
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One-shot variant of MutableLiveData. pending is public and is raised in setValue; the observer
- * registered in observe hands a value on only while pending is raised, and lowers it.
+ * observe is given this instance along with the caller's observer.
  */
 public final class SingleLiveEvent extends MutableLiveData
 {
@@ -26,7 +28,7 @@ public final class SingleLiveEvent extends MutableLiveData
         // This only logs. Registration still goes ahead, whatever observers are active.
         if (hasActiveObservers()) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 
-        super.observe(owner, value -> { if (pending.compareAndSet(true, false)) observer.onChanged(value); });
+        super.observe(owner, new FunctionObserver(3, new SingleLiveEvent$observe$1(this, observer)));
     }
 
     /**

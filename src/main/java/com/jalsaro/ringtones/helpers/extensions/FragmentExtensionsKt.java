@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Java entry points to the Kotlin extensions in LifecycleExtension.kt and NavigationExtension.kt,
- * which launch the work in the receiver's lifecycle scope.
+ * None of these helpers run their work directly. Each one launches a coroutine scoped by s_2.f of
+ * the receiver and hands the block to a LifecycleExtensionKt wrapper.
  */
 public abstract class FragmentExtensionsKt
 {
@@ -22,7 +22,7 @@ public abstract class FragmentExtensionsKt
     }
 
     /**
-     * Same as launchWhenResumed, but for an activity receiver instead of a fragment.
+     * Same as launchWhenResumed, but for a ContextHolder receiver instead of a fragment.
      */
     public static final void launchWhenResumedActivity(ComponentActivity contextHolder, Function0<Unit> block)
     {
@@ -37,7 +37,9 @@ public abstract class FragmentExtensionsKt
     public static final void navigateTo(Fragment fragment, int fromDestination, NavDirections action)
     {
         Intrinsics.e(fragment, "<this>");
-        NavigationExtensionKt.navigateTo(fragment, fromDestination, action);
+        NavigationExtensionKt$navigateTo$3 block = new NavigationExtensionKt$navigateTo$3(fragment, fromDestination, action);
+
+        LifecycleExtensionKt.launchWhenCreated(fragment, block);
     }
 
     /**
@@ -51,6 +53,8 @@ public abstract class FragmentExtensionsKt
     public static final void popFrom(Fragment fragment)
     {
         Intrinsics.e(fragment, "<this>");
-        NavigationExtensionKt.popFrom(fragment);
+        NavigationExtensionKt$popFrom$1 block = new NavigationExtensionKt$popFrom$1(fragment);
+
+        LifecycleExtensionKt.launchWhenCreated(fragment, block);
     }
 }

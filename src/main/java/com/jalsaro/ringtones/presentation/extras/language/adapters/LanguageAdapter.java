@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
@@ -80,10 +79,10 @@ public final class LanguageAdapter extends H_2 {
         // Checked icon and highlighted background for the selected language
         if (item.isSelected) {
             checkBox.setImageResource(2131230967);
-            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), 2131230866));
+            langItem.setBackground(G.a_2.b(root.getContext(), 2131230866));
         } else {
             checkBox.setImageResource(2131230968);
-            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), 2131230867));
+            langItem.setBackground(G.a_2.b(root.getContext(), 2131230867));
         }
 
         Intrinsics.checkNotNullExpressionValue(langItem, "langItem");

@@ -3,7 +3,7 @@ package com.jalsaro.ringtones.presentation.features.calendar.adapters;
 import D0.H_2;
 import D0.m0_2;
 
-import androidx.core.content.ContextCompat;
+import G.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,13 +83,13 @@ public final class ConventionAdapter extends H_2 {
                 // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the given
                 // one.
                 binding.ivCheck.setColorFilter(
-                        ContextCompat.getColor(root.getContext(), 2131100436),
+                        b_2.a(root.getContext(), 2131100436),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             } else {
                 binding.ivCheck.setImageResource(2131230968);
                 binding.ivCheck.setColorFilter(
-                        ContextCompat.getColor(root.getContext(), 2131100420),
+                        b_2.a(root.getContext(), 2131100420),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             }

@@ -1,0 +1,27 @@
+package com.jalsaro.ringtones.common.observers;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands a value to the observer only while the event's pending flag is raised, and lowers it.
+ */
+public final class SingleLiveEvent$observe$1 implements Function1<Object, Unit> {
+    public final SingleLiveEvent event;
+    public final Observer observer;
+
+    public SingleLiveEvent$observe$1(SingleLiveEvent event, Observer observer) {
+        this.event = event;
+        this.observer = observer;
+    }
+
+    @Override
+    public final Unit invoke(Object value) {
+        if (event.pending.compareAndSet(true, false)) {
+            observer.onChanged(value);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package coroutines
+
+import scheduling.BackgroundScheduler
+
+object BackgroundDispatchers {
+    @JvmField
+    val background = BackgroundScheduler()
+}
