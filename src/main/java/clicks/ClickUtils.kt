@@ -32,5 +32,3 @@ object ClickUtils {
 // The same listener under the names its callers use.
 fun View.setOnSafeClickListener(action: () -> Unit) = ClickUtils.setOnClick(this, action)
 fun View.setSafeOnClickListener(action: () -> Unit) = ClickUtils.setOnClick(this, action)
-fun View.setOnClick(action: () -> Unit) = ClickUtils.setOnClick(this, action)
-fun View.onClick(action: () -> Unit) = ClickUtils.setOnClick(this, action)

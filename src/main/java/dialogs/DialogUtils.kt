@@ -26,7 +26,7 @@ object DialogHelper {
     fun showDialog(context: Context?, titleRes: Int, messageRes: Int, listener: View.OnClickListener) =
         show(context, titleRes, messageRes, R.string.proceed, listener)
 
-    internal fun show(context: Context?, titleRes: Int?, messageRes: Int, proceedRes: Int, listener: View.OnClickListener) {
+    fun show(context: Context?, titleRes: Int?, messageRes: Int, proceedRes: Int, listener: View.OnClickListener) {
         context ?: return
         AlertDialog.Builder(context)
             .apply { if (titleRes != null) setTitle(titleRes) }
@@ -36,8 +36,3 @@ object DialogHelper {
             .show()
     }
 }
-
-fun Context?.showToast(messageRes: Int) = DialogUtils.showToast(this, messageRes)
-
-fun Context?.showPermissionDialog(titleRes: Int, messageRes: Int, onProceed: () -> Unit) =
-    DialogHelper.show(this, titleRes, messageRes, R.string.proceed) { onProceed() }

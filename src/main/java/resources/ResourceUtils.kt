@@ -9,5 +9,3 @@ object ResourceUtils {
 
     fun get(context: Context?, resId: Int): String = getString(context, resId)
 }
-
-fun Context?.getStringSafe(resId: Int): String = ResourceUtils.getString(this, resId)

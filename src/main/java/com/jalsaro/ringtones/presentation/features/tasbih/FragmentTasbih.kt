@@ -8,7 +8,7 @@ import di.PrayerDiComponent
 import display.screenWidth
 import logging.Logger
 import resources.ResourceUtils as ResourceStrings
-import clicks.ClickUtils
+import ui.ClickUtils
 
 /**
  * Tasbih counter screen. Its three counts persist in preferences under tasbih_counter,

@@ -13,7 +13,7 @@ import g2.g_2
 import logging.Logger
 import app.dispatch.FragmentMenuProvider
 import androidx.navigation.ActionOnlyNavDirections as ResourceRef
-import clicks.ClickUtils
+import ui.ClickUtils
 
 class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBinding::inflate) {
 

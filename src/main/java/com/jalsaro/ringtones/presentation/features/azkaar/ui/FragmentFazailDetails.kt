@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.dispatch.FragmentMenuProvider
 import com.jalsaro.ringtones.databinding.FragmentFazailDetailsBinding
 import base.BaseFragment
-import logging.Logger
+import analytics.Logger
 import navigation.FazailDetailsArgs
 
 class FragmentFazailDetails :

@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentCustomAngleBinding
 import di.PrayerDiComponent
-import clicks.onClick
+import com.jalsaro.ringtones.helpers.utils.onClick
 import base.BaseFragment
 
 class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCustomAngleBinding::inflate) {

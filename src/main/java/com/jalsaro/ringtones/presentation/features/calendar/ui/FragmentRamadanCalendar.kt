@@ -3,8 +3,8 @@ package com.jalsaro.ringtones.presentation.features.calendar.ui
 import model.CalculationSettings
 import model.CalculationMethod
 import adapters.FastingAdapter
-import logging.Logger.logEvent
-import logging.Logger.logException
+import analytics.logEvent
+import analytics.logException
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -30,16 +30,16 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanCalendarBinding
 import com.jalsaro.ringtones.helpers.extensions.launchWhenResumed
 import com.jalsaro.ringtones.presentation.dialogs.showRingtoneDialog
-import di.PrayerDiComponent as DIComponent
+import di.DIComponent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.getStringSafe
+import strings.getStringSafe
 import timing.runAfterDelay
-import dialogs.showPermissionDialog
-import dialogs.showToast
+import utils.showPermissionDialog
+import utils.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -1,6 +1,7 @@
 package com.jalsaro.ringtones.presentation.features.calendar.ui
 
 import android.app.AlertDialog
+import analytics.Logger
 import androidx.navigation.ActionOnlyNavDirections
 import base.BaseFragment
 import clicks.ClickUtils
@@ -11,8 +12,7 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanSettingBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import di.PrayerDiComponent
-import logging.Logger
-import resources.ResourceUtils
+import res.ResourceUtils
 
 class FragmentRamadanSettings :
     BaseFragment<FragmentRamadanSettingBinding>(FragmentRamadanSettingBinding::inflate) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentManualCorrectionBinding
 import di.PrayerDiComponent
-import clicks.setOnClick
+import extensions.setOnClick
 
 class ManualCorrectionFragment :
     BaseFragment<FragmentManualCorrectionBinding>(FragmentManualCorrectionBinding::inflate) {

@@ -27,7 +27,7 @@ import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import com.jalsaro.ringtones.presentation.dialogs.showSetupRingtoneDialog
 import com.jalsaro.ringtones.presentation.main.ramadan.adapters.RamadanAdapter
 import com.jalsaro.ringtones.presentation.main.ramadan.datamodel.RamadanItem
-import di.PrayerDiComponent as DIComponent
+import di.DIComponent
 import dialogs.DialogUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

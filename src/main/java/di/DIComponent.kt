@@ -1,0 +1,4 @@
+package di
+
+/** PrayerDiComponent under the name some screens use. */
+typealias DIComponent = PrayerDiComponent
