@@ -3,10 +3,15 @@ package com.jalsaro.ringtones
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.jalsaro.ringtones.presentation.MainActivity
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -40,13 +45,20 @@ class Screen(val activity: AppCompatActivity, val navController: NavController) 
     fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 }
 
-/** Opens [destination] of the app's navigation graph with [args]. */
+/** Starts MainActivity and opens [destination] of its navigation graph with [args], as the app does. */
 fun openScreen(destination: Int, args: Bundle? = null): Screen {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    val host = NavHostFragment()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-    val graph = host.navController.navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(destination) }
-    host.navController.setGraph(graph, args)
-    shadowOf(Looper.getMainLooper()).idle()
-    return Screen(activity, host.navController)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navController = activity.findNavController(R.id.navHostFragment)
+    if (navController.currentDestination?.id != destination) navController.navigate(destination, args)
+    return Screen(activity, navController).apply { settle() }
+}
+
+/** Lets MediaPlayer open every ringtone, as [durationMs] of audio (the host decodes none). */
+fun registerRingtones(durationMs: Int = 30_000) {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    for (id in R.string::class.java.fields.map { it.getInt(null) }) {
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://${context.packageName}/$id"), ShadowMediaPlayer.MediaInfo(durationMs, 0)
+        )
+    }
 }

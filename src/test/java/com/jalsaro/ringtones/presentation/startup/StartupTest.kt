@@ -2,6 +2,7 @@ package com.jalsaro.ringtones.presentation.startup
 
 import android.content.Context
 import android.os.Looper
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.presentation.MainActivity
@@ -24,20 +25,24 @@ class StartupTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Launches the app; both startup steps end at once here (no fetch source, no ad fill). Returns the splash shown and the next activity. */
-    private fun launch(): Pair<Class<*>, String?> {
+    /**
+     * Launches the app; both startup steps end at once here (no fetch source, no ad fill). Returns
+     * the splash shown and the destination the activity it opened starts on.
+     */
+    private fun launch(): Pair<Class<*>, Int> {
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         val splash = activity.supportFragmentManager.findFragmentById(R.id.startupContainer)!!.javaClass
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(activity.isFinishing)
-        return splash to shadowOf(activity).nextStartedActivity?.component?.className
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        return splash to main.findNavController(R.id.navHostFragment).currentDestination!!.id
     }
 
     @Test
-    fun firstRunShowsTheFirstRunSplashThenMainAndLaterRunsTheUsualSplash() {
-        assertEquals(FragmentStartupFT::class.java to MainActivity::class.java.name, launch())
+    fun firstRunShowsTheFirstRunSplashThenTheHomeScreenAndLaterRunsTheUsualSplash() {
+        assertEquals(FragmentStartupFT::class.java to R.id.home_screen, launch())
         assertTrue(preferences.getBoolean(StartupActivity.FIRST_RUN_DONE, false))
 
-        assertEquals(FragmentStartup::class.java to MainActivity::class.java.name, launch())
+        assertEquals(FragmentStartup::class.java to R.id.home_screen, launch())
     }
 }
