@@ -1,21 +1,21 @@
 package com.jalsaro.ringtones
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
-import com.jalsaro.ringtones.presentation.MainActivity
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.jalsaro.ringtones.presentation.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** A screen of the app's navigation graph, opened in an activity. */
 class Screen(val activity: AppCompatActivity, val navController: NavController) {
