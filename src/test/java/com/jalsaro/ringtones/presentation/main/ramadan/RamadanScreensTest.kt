@@ -2,9 +2,15 @@ package com.jalsaro.ringtones.presentation.main.ramadan
 
 import android.Manifest
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -12,7 +18,9 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.openScreen
 import com.jalsaro.ringtones.presentation.features.calendar.ui.FragmentRamadanCalendar
 import com.jalsaro.ringtones.presentation.main.ramadan.ui.FragmentRamadan
+import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +29,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class RamadanScreensTest {
@@ -63,6 +75,37 @@ class RamadanScreensTest {
         assertEquals("Location access denied", shadowOf(dialog).title.toString())
         screen.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen.activity).nextStartedActivity.action)
+    }
+
+    /** The host's geocoder, answering every lookup with one address. */
+    @Implements(Geocoder::class)
+    class FoundAddress {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.US).apply { setAddressLine(0, "Makkah, Saudi Arabia") })
+    }
+
+    @Test
+    @Config(shadows = [FoundAddress::class])
+    fun aFoundAddressStillShowsOnTheCalendarWithoutANewFix() {
+        setGps(true)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        val screen = openScreen(R.id.fragmentRamadan)
+        // The fix is the activity's: the location is asked for through it, 500 ms after the screen opens.
+        shadowOf(screen.activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.42; longitude = 39.83; time = 1 }
+        )
+        screen.idle(Duration.ofSeconds(1))
+        screen.settle()
+        val ramadan = (screen.fragment as FragmentRamadan).binding.layoutFastingTimes
+        assertEquals("Makkah, Saudi Arabia", ramadan.tvCurrentAddress.text.toString())
+
+        setGps(false)
+        screen.click(ramadan.btnIslamicEvents)
+        assertEquals("Makkah, Saudi Arabia", (screen.fragment as FragmentRamadanCalendar).binding.tvCurrentAddress.text.toString())
     }
 
     @Test

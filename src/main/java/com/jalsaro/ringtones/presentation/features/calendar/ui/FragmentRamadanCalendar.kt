@@ -147,6 +147,7 @@ class FragmentRamadanCalendar :
                             if (isAdded) {
                                 activity?.runOnUiThread {
                                     binding?.tvCurrentAddress?.text = addressString
+                                    diComponent.sharedPreferenceUtils.sharedPreferences.edit().putString("my_current_address", addressString).apply()
                                 }
                             }
                         }

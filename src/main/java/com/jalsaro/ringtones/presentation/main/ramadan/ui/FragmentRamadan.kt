@@ -142,6 +142,7 @@ class FragmentRamadan :
                             if (isAdded) {
                                 activity?.runOnUiThread {
                                     binding?.layoutFastingTimes?.tvCurrentAddress?.text = currentAddress
+                                    diComponent.sharedPreferenceUtils.sharedPreferences.edit().putString("my_current_address", currentAddress).apply()
                                 }
                             }
                         }
