@@ -14,6 +14,9 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.openScreen
 import com.jalsaro.ringtones.presentation.features.calendar.ui.FragmentRamadanCalendar
@@ -47,6 +50,15 @@ class RamadanScreensTest {
 
     private fun setGps(enabled: Boolean) =
         shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled)
+
+    /** GPS on, the permission granted and a network with internet: the screens ask for the last location. */
+    private fun allowLocationLookups() {
+        setGps(true)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+    }
 
     @Test
     fun aStoredLocationGivesTodaysSehriAndIftarAndWithoutOneThePromptShows() {
@@ -88,11 +100,7 @@ class RamadanScreensTest {
     @Test
     @Config(shadows = [FoundAddress::class])
     fun aFoundAddressStillShowsOnTheCalendarWithoutANewFix() {
-        setGps(true)
-        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val network = context.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        allowLocationLookups()
         val screen = openScreen(R.id.fragmentRamadan)
         // The fix is the activity's: the location is asked for through it, 500 ms after the screen opens.
         shadowOf(screen.activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(
@@ -106,6 +114,29 @@ class RamadanScreensTest {
         setGps(false)
         screen.click(ramadan.btnIslamicEvents)
         assertEquals("Makkah, Saudi Arabia", (screen.fragment as FragmentRamadanCalendar).binding.tvCurrentAddress.text.toString())
+    }
+
+    /** Play services on a device with no cached fix: the last location is found, and it is none. */
+    @Implements(FusedLocationProviderClient::class)
+    class NoCachedFix {
+        @Implementation
+        fun getLastLocation(): Task<Location?> = Tasks.forResult(null)
+    }
+
+    @Test
+    @Config(shadows = [NoCachedFix::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun withNoCachedFixTheSpinnersStop() {
+        allowLocationLookups()
+        val screen = openScreen(R.id.fragmentRamadan)
+        screen.idle(Duration.ofSeconds(1))
+        screen.settle()
+        val ramadan = (screen.fragment as FragmentRamadan).binding.layoutFastingTimes
+        assertEquals(View.GONE, ramadan.progressLocation.visibility)
+
+        screen.click(ramadan.btnIslamicEvents)
+        screen.idle(Duration.ofSeconds(1))
+        screen.settle()
+        assertEquals(View.GONE, (screen.fragment as FragmentRamadanCalendar).binding.progressAddress.visibility)
     }
 
     @Test

@@ -95,7 +95,7 @@ class FragmentRamadanCalendar :
                                 // taking them as arguments.
                                 setupFastingValues()
                                 findAddress(loc)
-                            }
+                            } ?: setLoading(false)
                         }
                     }
 

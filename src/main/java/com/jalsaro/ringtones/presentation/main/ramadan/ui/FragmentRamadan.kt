@@ -100,11 +100,13 @@ class FragmentRamadan :
                                 // new coordinates even before they reach disk.
                                 setupFastingValues()
                                 findAddress(location)
+                            } else {
+                                setLoading(false)
                             }
                         }
                     }
                     // On failure the spinner is hidden here. On success it is hidden in
-                    // findAddress's finally block.
+                    // findAddress's finally block, or above when there is no fix.
                     task.addOnFailureListener { setLoading(false) }
                 }
             } catch (e: Exception) {
