@@ -360,6 +360,7 @@ class FragmentPlayer(
                 handler.removeCallbacks(runnable)
                 it.stop()
                 it.release()
+                mediaPlayer = null
             }
         } catch (e: Exception) {
             Logger.logError("stopMusicTAG", e)

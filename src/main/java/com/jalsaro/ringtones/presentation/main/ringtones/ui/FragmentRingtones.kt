@@ -125,6 +125,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
                 it.stop()
                 mediaPlayer?.reset()
                 mediaPlayer?.release()
+                mediaPlayer = null
             }
         } catch (e: Exception) {
             Logger.error("stopMusicTAG", e)
