@@ -35,6 +35,9 @@ class Screen(val activity: AppCompatActivity, val navController: NavController) 
         idle()
     }
 
+    /** Settles until [done] holds, for background work that outlasts one settle (a year of fasting times, say). */
+    fun settleUntil(done: () -> Boolean) = repeat(100) { if (!done()) settle() }
+
     /** The row at [position] of [list], scrolled into view. */
     fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)

@@ -113,7 +113,9 @@ class RamadanScreensTest {
 
         setGps(false)
         screen.click(ramadan.btnIslamicEvents)
-        assertEquals("Makkah, Saudi Arabia", (screen.fragment as FragmentRamadanCalendar).binding.tvCurrentAddress.text.toString())
+        val calendar = (screen.fragment as FragmentRamadanCalendar).binding
+        screen.settleUntil { calendar.tvCurrentAddress.text.isNotEmpty() }
+        assertEquals("Makkah, Saudi Arabia", calendar.tvCurrentAddress.text.toString())
     }
 
     /** Play services on a device with no cached fix: the last location is found, and it is none. */
@@ -145,6 +147,7 @@ class RamadanScreensTest {
         storeLocation()
         val screen = openScreen(R.id.fragmentRamadanCalendar)
         val binding = (screen.fragment as FragmentRamadanCalendar).binding
+        screen.settleUntil { binding.rvFasting.adapter!!.itemCount > 0 }
         val today = Calendar.getInstance()
         assertEquals(today.getActualMaximum(Calendar.DAY_OF_MONTH), binding.rvFasting.adapter!!.itemCount)
 
