@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -37,11 +35,5 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     abstract fun setupViews()
 
-    fun n(): FragmentActivity = requireActivity()
-
-    fun p(): Context? = context
-
     val contextHolder: Context get() = requireContext()
-
-    fun t(): LifecycleOwner = viewLifecycleOwner
 }

@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 FragmentRamadanCalendar fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ShareUtils.openSettings(fragment.n());
+                ShareUtils.openSettings(fragment.requireActivity());
                 break;
             }
         }

@@ -67,7 +67,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                         FragmentExtensionsKt.navigateSafely(calendar, 2131362094, new ActionOnlyNavDirections(2131361861));
                     }
                 } else {
-                    DialogUtilsKt.showConfirmDialog(calendar.n(), new DialogCallback(calendar, 1));
+                    DialogUtilsKt.showConfirmDialog(calendar.requireActivity(), new DialogCallback(calendar, 1));
                 }
                 return handled;
             }
@@ -96,7 +96,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                         FragmentExtensionsKt.navigateSafely(ramadan, 2131362093, new ActionOnlyNavDirections(2131361864));
                     }
                 } else {
-                    DialogUtilsKt.showConfirmDialog(ramadan.n(), new DialogAction(ramadan, 8));
+                    DialogUtilsKt.showConfirmDialog(ramadan.requireActivity(), new DialogAction(ramadan, 8));
                 }
                 return handled;
             }
@@ -123,7 +123,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     // The not-set sentinel means there is no current ringtone.
                     RingtoneItem ringtone = (RingtoneItem) value;
                     if (ringtone != null) {
-                        DialogUtilsKt.showSetupRingtoneDialog(player.n(), new PlayerDialogAction(player, 4, ringtone));
+                        DialogUtilsKt.showSetupRingtoneDialog(player.requireActivity(), new PlayerDialogAction(player, 4, ringtone));
                     }
                     handled = true;
                 } else {
@@ -136,9 +136,9 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 boolean handled;
                 if (menuItem.getItemId() == 2131361880) {
                     FragmentAzkaarDetails details = (FragmentAzkaarDetails) this.fragment;
-                    // p() may give null, and in that case concat receives null instead of a
+                    // getContext() may give null, and in that case concat receives null instead of a
                     // package name.
-                    Context context = details.p();
+                    Context context = details.getContext();
                     String appLink = UrlBuilder.concat("https://play.google.com/store/apps/details?id=",
                             context != null ? context.getPackageName() : null);
                     // The same args item is read five times. The share text joins title, body,
@@ -151,7 +151,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     AzkaarItem item5 = details.getArgs().item;
                     String shareText = item1.title + "\n\n" + item2.azkaarArabic + "\n\n" + item3.azkaarTranslated + "\n\n"
                             + item4.azkaarDetails + "\n\n" + item5.reference + "\n\n" + appLink;
-                    ShareUtils.shareText(details.n(), shareText);
+                    ShareUtils.shareText(details.requireActivity(), shareText);
                     handled = true;
                 } else {
                     handled = false;
@@ -165,7 +165,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 // AzkaarItem, so both screens share the same text layout.
                 if (menuItem.getItemId() == 2131361880) {
                     FragmentFazailDetails details = (FragmentFazailDetails) this.fragment;
-                    Context context = details.p();
+                    Context context = details.getContext();
                     String appLink = UrlBuilder.concat("https://play.google.com/store/apps/details?id=",
                             context != null ? context.getPackageName() : null);
                     AzkaarItem item1 = details.getArgs().item;
@@ -175,7 +175,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     AzkaarItem item5 = details.getArgs().item;
                     String shareText = item1.title + "\n\n" + item2.azkaarArabic + "\n\n" + item3.azkaarTranslated + "\n\n"
                             + item4.azkaarDetails + "\n\n" + item5.reference + "\n\n" + appLink;
-                    ShareUtils.shareText(details.n(), shareText);
+                    ShareUtils.shareText(details.requireActivity(), shareText);
                     handled = true;
                 } else {
                     handled = false;

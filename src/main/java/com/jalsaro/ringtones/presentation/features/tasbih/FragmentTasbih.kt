@@ -22,15 +22,15 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
   d_2.s(binding.img, R.drawable.wave)
   binding.img.requestLayout()
   // The image is kept square at 90% of the screen width; a 1080 px wide screen gives 972 x 972.
-  binding.img.layoutParams.width = (n().screenWidth() * 0.90).toInt()
-  binding.img.layoutParams.height = (n().screenWidth() * 0.90).toInt()
+  binding.img.layoutParams.width = (requireActivity().screenWidth() * 0.90).toInt()
+  binding.img.layoutParams.height = (requireActivity().screenWidth() * 0.90).toInt()
   diComponent.preferenceStore().apply {
    // A key that is missing reads as 0, so a first launch shows zero counts.
    val text = preferences.getLong("tasbih_counter", 0).toString()
    binding.tvCounter.text = text
-   val text2 = ResourceStrings.get(n(), R.string.total_count) + " " + preferences.getLong("tasbih_total_counter", 0)
+   val text2 = ResourceStrings.get(requireActivity(), R.string.total_count) + " " + preferences.getLong("tasbih_total_counter", 0)
    binding.tvTotalCount.text = text2
-   val text3 = preferences.getLong("tasbih_round", 0).toString() + " " + ResourceStrings.get(n(), R.string.rounds)
+   val text3 = preferences.getLong("tasbih_round", 0).toString() + " " + ResourceStrings.get(requireActivity(), R.string.rounds)
    binding.tvRound.text = text3
   }
 
@@ -46,9 +46,9 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
     // before it writes to disk.
     val text = preferences.getLong("tasbih_counter", 0).toString()
     binding.tvCounter.text = text
-    val text2 = ResourceStrings.get(n(), R.string.total_count) + " " + preferences.getLong("tasbih_total_counter", 0)
+    val text2 = ResourceStrings.get(requireActivity(), R.string.total_count) + " " + preferences.getLong("tasbih_total_counter", 0)
     binding.tvTotalCount.text = text2
-    val text3 = preferences.getLong("tasbih_round", 0).toString() + " " + ResourceStrings.get(n(), R.string.rounds)
+    val text3 = preferences.getLong("tasbih_round", 0).toString() + " " + ResourceStrings.get(requireActivity(), R.string.rounds)
     binding.tvRound.text = text3
    }
   }
@@ -68,9 +68,9 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
     // The labels are set from literal zeros instead of re-reading the keys.
     val text = "0"
     binding.tvCounter.text = text
-    val text2 = ResourceStrings.get(n(), R.string.total_count) + " " + 0
+    val text2 = ResourceStrings.get(requireActivity(), R.string.total_count) + " " + 0
     binding.tvTotalCount.text = text2
-    val text3 = 0.toString() + " " + ResourceStrings.get(n(), R.string.rounds)
+    val text3 = 0.toString() + " " + ResourceStrings.get(requireActivity(), R.string.rounds)
     binding.tvRound.text = text3
    }
   }

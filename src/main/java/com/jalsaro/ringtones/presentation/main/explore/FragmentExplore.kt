@@ -19,7 +19,7 @@ class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
 
 
  override fun setupViews() {
-  n().addMenuProvider(FragmentMenuProvider(this, 1), t())
+  requireActivity().addMenuProvider(FragmentMenuProvider(this, 1), viewLifecycleOwner)
 
   // Every entry opens fragmentHadith, passing a different resource id, and then tries to show an
   // ad.
@@ -51,7 +51,7 @@ class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
    * Nothing happens unless the host is MainActivity and its view model holds a rewarded ad.
    */
   fun showAd(explore: FragmentExplore) {
-   val context = explore.n()
+   val context = explore.requireActivity()
    if (context is MainActivity) {
     val actVM = context.viewModel
     if (actVM.getRewardedAd() != null) {

@@ -32,7 +32,7 @@ public final class CalendarPermissionCallback implements ResultCallback {
             // shown instead.
             Delay.runAfter(500L, new FragmentRamadanCalendar$onPermissionGranted$1(fragment));
         } else {
-            DialogHelper.showDialog(fragment.n(), 2131951901, 2131951973, new FragmentClickListener(fragment, 1));
+            DialogHelper.showDialog(fragment.requireActivity(), 2131951901, 2131951973, new FragmentClickListener(fragment, 1));
         }
     }
 }

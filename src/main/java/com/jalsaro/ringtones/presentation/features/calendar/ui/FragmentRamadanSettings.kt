@@ -24,23 +24,23 @@ class FragmentRamadanSettings :
      */
     private val ptcOrganizationNames by lazy {
         mapOf(
-            PrayerTimeConvention.MWL to  ResourceUtils.getString(n(), R.string.muslim_world_league),
-            PrayerTimeConvention.EGYPT to  ResourceUtils.getString(n(), R.string.egyptian_general_organization),
-            PrayerTimeConvention.KARACHI to  ResourceUtils.getString(n(), R.string.university_of_islamic_sciences),
-            PrayerTimeConvention.MAKKAH to  ResourceUtils.getString(n(), R.string.umm_al_qura),
-            PrayerTimeConvention.DUBAI to  ResourceUtils.getString(n(), R.string.department_of_islamic_affairs),
-            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to  ResourceUtils.getString(n(), R.string.moonsighting_committee),
-            PrayerTimeConvention.ISNA to  ResourceUtils.getString(n(), R.string.islamic_society_of_north_america),
-            PrayerTimeConvention.KUWAIT to  ResourceUtils.getString(n(), R.string.ministry_of_awqaf_and_islamic_affairs),
-            PrayerTimeConvention.QATAR to  ResourceUtils.getString(n(), R.string.islamic_affairs_derpartment),
-            PrayerTimeConvention.SINGAPORE to  ResourceUtils.getString(n(), R.string.islamic_religious_council_of_singapore),
-            PrayerTimeConvention.TEHRAN to  ResourceUtils.getString(n(), R.string.university_of_tehran),
-            PrayerTimeConvention.JAFFARI to  ResourceUtils.getString(n(), R.string.shia_ithna_asheri),
-            PrayerTimeConvention.GULF_REGION to  ResourceUtils.getString(n(), R.string.gulf_region),
-            PrayerTimeConvention.FRANCE to  ResourceUtils.getString(n(), R.string.fife_council_of_french_muslims_region),
-            PrayerTimeConvention.TURKEY to  ResourceUtils.getString(n(), R.string.diyanet_isleri_bakanligi),
-            PrayerTimeConvention.RUSSIA to  ResourceUtils.getString(n(), R.string.muslim_spiritual_board_of_russia_region),
-            PrayerTimeConvention.CUSTOM to  ResourceUtils.getString(n(), R.string.custom)
+            PrayerTimeConvention.MWL to  ResourceUtils.getString(requireActivity(), R.string.muslim_world_league),
+            PrayerTimeConvention.EGYPT to  ResourceUtils.getString(requireActivity(), R.string.egyptian_general_organization),
+            PrayerTimeConvention.KARACHI to  ResourceUtils.getString(requireActivity(), R.string.university_of_islamic_sciences),
+            PrayerTimeConvention.MAKKAH to  ResourceUtils.getString(requireActivity(), R.string.umm_al_qura),
+            PrayerTimeConvention.DUBAI to  ResourceUtils.getString(requireActivity(), R.string.department_of_islamic_affairs),
+            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to  ResourceUtils.getString(requireActivity(), R.string.moonsighting_committee),
+            PrayerTimeConvention.ISNA to  ResourceUtils.getString(requireActivity(), R.string.islamic_society_of_north_america),
+            PrayerTimeConvention.KUWAIT to  ResourceUtils.getString(requireActivity(), R.string.ministry_of_awqaf_and_islamic_affairs),
+            PrayerTimeConvention.QATAR to  ResourceUtils.getString(requireActivity(), R.string.islamic_affairs_derpartment),
+            PrayerTimeConvention.SINGAPORE to  ResourceUtils.getString(requireActivity(), R.string.islamic_religious_council_of_singapore),
+            PrayerTimeConvention.TEHRAN to  ResourceUtils.getString(requireActivity(), R.string.university_of_tehran),
+            PrayerTimeConvention.JAFFARI to  ResourceUtils.getString(requireActivity(), R.string.shia_ithna_asheri),
+            PrayerTimeConvention.GULF_REGION to  ResourceUtils.getString(requireActivity(), R.string.gulf_region),
+            PrayerTimeConvention.FRANCE to  ResourceUtils.getString(requireActivity(), R.string.fife_council_of_french_muslims_region),
+            PrayerTimeConvention.TURKEY to  ResourceUtils.getString(requireActivity(), R.string.diyanet_isleri_bakanligi),
+            PrayerTimeConvention.RUSSIA to  ResourceUtils.getString(requireActivity(), R.string.muslim_spiritual_board_of_russia_region),
+            PrayerTimeConvention.CUSTOM to  ResourceUtils.getString(requireActivity(), R.string.custom)
         )
     }
 
@@ -50,43 +50,43 @@ class FragmentRamadanSettings :
      */
     private val ptcOrganizationAngles by lazy {
         mapOf(
-            PrayerTimeConvention.MWL to  ResourceUtils.getString(n(), R.string.fajr_18_17_c_isha_17),
-            PrayerTimeConvention.EGYPT to  ResourceUtils.getString(n(), R.string.fajr_19_5_c_isha_17_5),
-            PrayerTimeConvention.KARACHI to  ResourceUtils.getString(n(), R.string.fajr_18_c_isha_18),
-            PrayerTimeConvention.MAKKAH to  ResourceUtils.getString(n(), R.string.fajr_18_5_c_isha_90),
-            PrayerTimeConvention.DUBAI to  ResourceUtils.getString(n(), R.string.fajr_18_2_c_isha_18_2),
-            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to  ResourceUtils.getString(n(), R.string.moonsighting_committee_angles),
-            PrayerTimeConvention.ISNA to  ResourceUtils.getString(n(), R.string.fajr_15_c_isha_15),
-            PrayerTimeConvention.KUWAIT to  ResourceUtils.getString(n(), R.string.fajr_18_c_isha_17_5),
-            PrayerTimeConvention.QATAR to  ResourceUtils.getString(n(), R.string.fajr_18_c_isha_c_z_90),
-            PrayerTimeConvention.SINGAPORE to  ResourceUtils.getString(n(), R.string.fajr_20_c_isha_18),
-            PrayerTimeConvention.TEHRAN to  ResourceUtils.getString(n(), R.string.fajr_17_7_c_isha_14),
-            PrayerTimeConvention.JAFFARI to  ResourceUtils.getString(n(), R.string.fajr_16_c_isha_14),
-            PrayerTimeConvention.GULF_REGION to  ResourceUtils.getString(n(), R.string.fajr_19_5_c_isha_90),
-            PrayerTimeConvention.FRANCE to  ResourceUtils.getString(n(), R.string.fajr_12_c_isha_12),
-            PrayerTimeConvention.TURKEY to  ResourceUtils.getString(n(), R.string.fajr_18_c_isha_17),
-            PrayerTimeConvention.RUSSIA to  ResourceUtils.getString(n(), R.string.fajr_16_c_isha_15),
-            PrayerTimeConvention.CUSTOM to  ResourceUtils.getString(n(), R.string.fajr) +
-                    ": " + diComponent.preferences().fajrAngle() + "°, " + ResourceUtils.getString(n(), R.string.isha) +
+            PrayerTimeConvention.MWL to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_17_c_isha_17),
+            PrayerTimeConvention.EGYPT to  ResourceUtils.getString(requireActivity(), R.string.fajr_19_5_c_isha_17_5),
+            PrayerTimeConvention.KARACHI to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_c_isha_18),
+            PrayerTimeConvention.MAKKAH to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_5_c_isha_90),
+            PrayerTimeConvention.DUBAI to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_2_c_isha_18_2),
+            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to  ResourceUtils.getString(requireActivity(), R.string.moonsighting_committee_angles),
+            PrayerTimeConvention.ISNA to  ResourceUtils.getString(requireActivity(), R.string.fajr_15_c_isha_15),
+            PrayerTimeConvention.KUWAIT to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_c_isha_17_5),
+            PrayerTimeConvention.QATAR to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_c_isha_c_z_90),
+            PrayerTimeConvention.SINGAPORE to  ResourceUtils.getString(requireActivity(), R.string.fajr_20_c_isha_18),
+            PrayerTimeConvention.TEHRAN to  ResourceUtils.getString(requireActivity(), R.string.fajr_17_7_c_isha_14),
+            PrayerTimeConvention.JAFFARI to  ResourceUtils.getString(requireActivity(), R.string.fajr_16_c_isha_14),
+            PrayerTimeConvention.GULF_REGION to  ResourceUtils.getString(requireActivity(), R.string.fajr_19_5_c_isha_90),
+            PrayerTimeConvention.FRANCE to  ResourceUtils.getString(requireActivity(), R.string.fajr_12_c_isha_12),
+            PrayerTimeConvention.TURKEY to  ResourceUtils.getString(requireActivity(), R.string.fajr_18_c_isha_17),
+            PrayerTimeConvention.RUSSIA to  ResourceUtils.getString(requireActivity(), R.string.fajr_16_c_isha_15),
+            PrayerTimeConvention.CUSTOM to  ResourceUtils.getString(requireActivity(), R.string.fajr) +
+                    ": " + diComponent.preferences().fajrAngle() + "°, " + ResourceUtils.getString(requireActivity(), R.string.isha) +
                     ": " + diComponent.preferences().ishaAngle() + "°"
         )
     }
 
     private val highLatitudeAdjustmentsNames by lazy {
         mapOf(
-            HighLatitudeAdjustment.NO_ADJUSTMENT to  ResourceUtils.getString(n(), R.string.no_adjustment),
-            HighLatitudeAdjustment.MID_NIGHT to  ResourceUtils.getString(n(), R.string.mid_night),
-            HighLatitudeAdjustment.ONE_SEVENTH to  ResourceUtils.getString(n(), R.string.one_seventh),
-            HighLatitudeAdjustment.TWILIGHT_ANGLE to  ResourceUtils.getString(n(), R.string.twilight_angle)
+            HighLatitudeAdjustment.NO_ADJUSTMENT to  ResourceUtils.getString(requireActivity(), R.string.no_adjustment),
+            HighLatitudeAdjustment.MID_NIGHT to  ResourceUtils.getString(requireActivity(), R.string.mid_night),
+            HighLatitudeAdjustment.ONE_SEVENTH to  ResourceUtils.getString(requireActivity(), R.string.one_seventh),
+            HighLatitudeAdjustment.TWILIGHT_ANGLE to  ResourceUtils.getString(requireActivity(), R.string.twilight_angle)
         )
     }
 
     private val timeFormatNames by lazy {
         mapOf(
-            TimeFormat.HOUR_12 to  ResourceUtils.getString(n(), R.string.hour_12),
-            TimeFormat.HOUR_12_NS to  ResourceUtils.getString(n(), R.string.hour_12_ns),
-            TimeFormat.HOUR_24 to  ResourceUtils.getString(n(), R.string.hour_24),
-            TimeFormat.FLOATING to  ResourceUtils.getString(n(), R.string.floating)
+            TimeFormat.HOUR_12 to  ResourceUtils.getString(requireActivity(), R.string.hour_12),
+            TimeFormat.HOUR_12_NS to  ResourceUtils.getString(requireActivity(), R.string.hour_12_ns),
+            TimeFormat.HOUR_24 to  ResourceUtils.getString(requireActivity(), R.string.hour_24),
+            TimeFormat.FLOATING to  ResourceUtils.getString(requireActivity(), R.string.floating)
         )
     }
 
@@ -115,7 +115,7 @@ class FragmentRamadanSettings :
 
             ClickUtils.setOnClick(highLatitudeLayout) {
 
-                val context = n()
+                val context = requireActivity()
 
                 // Updated on every row tap and read only when OK is pressed, so Cancel leaves the
                 // stored setting unchanged.
@@ -169,7 +169,7 @@ class FragmentRamadanSettings :
             }
 
             ClickUtils.setOnClick(timeFormatLayout) {
-                val context = n()
+                val context = requireActivity()
 
                 // Updated on every row tap and read only when OK is pressed, so Cancel leaves the
                 // stored format unchanged.
@@ -224,8 +224,8 @@ class FragmentRamadanSettings :
             // map, so edited angles are shown current. For example, angles 18 and 17 read "Fajr:
             // 18.0°, Isha: 17.0°" when they are stored as floating-point values.
             anglesText.text = if (diComponent.preferences().convention() == PrayerTimeConvention.CUSTOM)
-                ResourceUtils.getString(n(), R.string.fajr) + ": " + diComponent.preferences().fajrAngle() + "°, " +
-                    ResourceUtils.getString(n(), R.string.isha) + ": " + diComponent.preferences().ishaAngle() + "°"
+                ResourceUtils.getString(requireActivity(), R.string.fajr) + ": " + diComponent.preferences().fajrAngle() + "°, " +
+                    ResourceUtils.getString(requireActivity(), R.string.isha) + ": " + diComponent.preferences().ishaAngle() + "°"
             else ptcOrganizationAngles[diComponent.preferences().convention()]
             val preferences = diComponent.preferences()
             // Shows the sehri and iftar corrections in minutes as "sehri,iftar", for example

@@ -23,19 +23,19 @@ class ManualCorrectionFragment :
                 "my_sehri_correction_minutes",
                 0
             )
-        } ${ContextCompat.getString(n(), R.string.minutes_title)}"
+        } ${ContextCompat.getString(requireActivity(), R.string.minutes_title)}"
 
         binding.iftarText.text= "${
             diComponent.preferences().sharedPreferences.getInt(
                 "my_iftar_correction_minutes",
                 0
             )
-        } ${ContextCompat.getString(n(), R.string.minutes_title)}"
+        } ${ContextCompat.getString(requireActivity(), R.string.minutes_title)}"
 
         binding.sehriLayout.setOnClick {
             c_2.y(
-                n(),
-                ContextCompat.getString(n(), R.string.sehri_title),
+                requireActivity(),
+                ContextCompat.getString(requireActivity(), R.string.sehri_title),
                 diComponent.preferences().sharedPreferences.getInt(
                     "my_sehri_correction_minutes",
                     0
@@ -47,14 +47,14 @@ class ManualCorrectionFragment :
                     putInt("my_sehri_correction_minutes", minutes)
                 }
                 // Refreshes the label right away so it matches the value just saved.
-                binding.sehriText.text = "$minutes ${ContextCompat.getString(n(), R.string.minutes_title)}"
+                binding.sehriText.text = "$minutes ${ContextCompat.getString(requireActivity(), R.string.minutes_title)}"
             }
         }
 
         binding.iftarLayout.setOnClick {
             c_2.y(
-                n(),
-                ContextCompat.getString(n(), R.string.iftar_title),
+                requireActivity(),
+                ContextCompat.getString(requireActivity(), R.string.iftar_title),
                 diComponent.preferences().sharedPreferences.getInt(
                     "my_iftar_correction_minutes",
                     0
@@ -64,7 +64,7 @@ class ManualCorrectionFragment :
                     // Same key as the Iftar reads above; keep them in step.
                     putInt("my_iftar_correction_minutes", minutes)
                 }
-                binding.iftarText.text = "$minutes ${ContextCompat.getString(n(), R.string.minutes_title)}"
+                binding.iftarText.text = "$minutes ${ContextCompat.getString(requireActivity(), R.string.minutes_title)}"
             }
         }
 

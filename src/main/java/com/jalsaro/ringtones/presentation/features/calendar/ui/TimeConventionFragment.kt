@@ -33,23 +33,23 @@ class TimeConventionFragment :
      */
     private val ptcOrganizationNames by lazy {
         mapOf(
-            PrayerTimeConvention.MWL to ContextCompat.getString(n(), R.string.title_mwl),
-            PrayerTimeConvention.EGYPT to ContextCompat.getString(n(), R.string.title_egypt),
-            PrayerTimeConvention.KARACHI to ContextCompat.getString(n(), R.string.title_karachi),
-            PrayerTimeConvention.MAKKAH to ContextCompat.getString(n(), R.string.title_mecca),
-            PrayerTimeConvention.DUBAI to ContextCompat.getString(n(), R.string.title_dubai),
-            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to ContextCompat.getString(n(), R.string.title_moon_sighting_committee),
-            PrayerTimeConvention.ISNA to ContextCompat.getString(n(), R.string.title_isna),
-            PrayerTimeConvention.KUWAIT to ContextCompat.getString(n(), R.string.title_kuwait),
-            PrayerTimeConvention.QATAR to ContextCompat.getString(n(), R.string.title_qatar),
-            PrayerTimeConvention.SINGAPORE to ContextCompat.getString(n(), R.string.title_singapore),
-            PrayerTimeConvention.TEHRAN to ContextCompat.getString(n(), R.string.title_tehran),
-            PrayerTimeConvention.JAFFARI to ContextCompat.getString(n(), R.string.title_jafari),
-            PrayerTimeConvention.GULF_REGION to ContextCompat.getString(n(), R.string.title_gulf_region),
-            PrayerTimeConvention.FRANCE to ContextCompat.getString(n(), R.string.title_france),
-            PrayerTimeConvention.TURKEY to ContextCompat.getString(n(), R.string.title_turkey),
-            PrayerTimeConvention.RUSSIA to ContextCompat.getString(n(), R.string.title_russia),
-            PrayerTimeConvention.CUSTOM to ContextCompat.getString(n(), R.string.title_custom)
+            PrayerTimeConvention.MWL to ContextCompat.getString(requireActivity(), R.string.title_mwl),
+            PrayerTimeConvention.EGYPT to ContextCompat.getString(requireActivity(), R.string.title_egypt),
+            PrayerTimeConvention.KARACHI to ContextCompat.getString(requireActivity(), R.string.title_karachi),
+            PrayerTimeConvention.MAKKAH to ContextCompat.getString(requireActivity(), R.string.title_mecca),
+            PrayerTimeConvention.DUBAI to ContextCompat.getString(requireActivity(), R.string.title_dubai),
+            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to ContextCompat.getString(requireActivity(), R.string.title_moon_sighting_committee),
+            PrayerTimeConvention.ISNA to ContextCompat.getString(requireActivity(), R.string.title_isna),
+            PrayerTimeConvention.KUWAIT to ContextCompat.getString(requireActivity(), R.string.title_kuwait),
+            PrayerTimeConvention.QATAR to ContextCompat.getString(requireActivity(), R.string.title_qatar),
+            PrayerTimeConvention.SINGAPORE to ContextCompat.getString(requireActivity(), R.string.title_singapore),
+            PrayerTimeConvention.TEHRAN to ContextCompat.getString(requireActivity(), R.string.title_tehran),
+            PrayerTimeConvention.JAFFARI to ContextCompat.getString(requireActivity(), R.string.title_jafari),
+            PrayerTimeConvention.GULF_REGION to ContextCompat.getString(requireActivity(), R.string.title_gulf_region),
+            PrayerTimeConvention.FRANCE to ContextCompat.getString(requireActivity(), R.string.title_france),
+            PrayerTimeConvention.TURKEY to ContextCompat.getString(requireActivity(), R.string.title_turkey),
+            PrayerTimeConvention.RUSSIA to ContextCompat.getString(requireActivity(), R.string.title_russia),
+            PrayerTimeConvention.CUSTOM to ContextCompat.getString(requireActivity(), R.string.title_custom)
         )
     }
 
@@ -59,24 +59,24 @@ class TimeConventionFragment :
      */
     private val ptcOrganizationAngles by lazy {
         mapOf(
-            PrayerTimeConvention.MWL to ContextCompat.getString(n(), R.string.mwl_text),
-            PrayerTimeConvention.EGYPT to ContextCompat.getString(n(), R.string.egypt_text),
-            PrayerTimeConvention.KARACHI to ContextCompat.getString(n(), R.string.karachi_text),
-            PrayerTimeConvention.MAKKAH to ContextCompat.getString(n(), R.string.mecca_text),
-            PrayerTimeConvention.DUBAI to ContextCompat.getString(n(), R.string.dubai_text),
-            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to ContextCompat.getString(n(), R.string.moon_sighting_committee_text),
-            PrayerTimeConvention.ISNA to ContextCompat.getString(n(), R.string.isna_text),
-            PrayerTimeConvention.KUWAIT to ContextCompat.getString(n(), R.string.kuwait_text),
-            PrayerTimeConvention.QATAR to ContextCompat.getString(n(), R.string.qatar_text),
-            PrayerTimeConvention.SINGAPORE to ContextCompat.getString(n(), R.string.singapore_text),
-            PrayerTimeConvention.TEHRAN to ContextCompat.getString(n(), R.string.tehran_text),
-            PrayerTimeConvention.JAFFARI to ContextCompat.getString(n(), R.string.jafari_text),
-            PrayerTimeConvention.GULF_REGION to ContextCompat.getString(n(), R.string.gulf_region_text),
-            PrayerTimeConvention.FRANCE to ContextCompat.getString(n(), R.string.france_text),
-            PrayerTimeConvention.TURKEY to ContextCompat.getString(n(), R.string.turkey_text),
-            PrayerTimeConvention.RUSSIA to ContextCompat.getString(n(), R.string.russia_text),
+            PrayerTimeConvention.MWL to ContextCompat.getString(requireActivity(), R.string.mwl_text),
+            PrayerTimeConvention.EGYPT to ContextCompat.getString(requireActivity(), R.string.egypt_text),
+            PrayerTimeConvention.KARACHI to ContextCompat.getString(requireActivity(), R.string.karachi_text),
+            PrayerTimeConvention.MAKKAH to ContextCompat.getString(requireActivity(), R.string.mecca_text),
+            PrayerTimeConvention.DUBAI to ContextCompat.getString(requireActivity(), R.string.dubai_text),
+            PrayerTimeConvention.MOONSIGHTING_COMMITTEE to ContextCompat.getString(requireActivity(), R.string.moon_sighting_committee_text),
+            PrayerTimeConvention.ISNA to ContextCompat.getString(requireActivity(), R.string.isna_text),
+            PrayerTimeConvention.KUWAIT to ContextCompat.getString(requireActivity(), R.string.kuwait_text),
+            PrayerTimeConvention.QATAR to ContextCompat.getString(requireActivity(), R.string.qatar_text),
+            PrayerTimeConvention.SINGAPORE to ContextCompat.getString(requireActivity(), R.string.singapore_text),
+            PrayerTimeConvention.TEHRAN to ContextCompat.getString(requireActivity(), R.string.tehran_text),
+            PrayerTimeConvention.JAFFARI to ContextCompat.getString(requireActivity(), R.string.jafari_text),
+            PrayerTimeConvention.GULF_REGION to ContextCompat.getString(requireActivity(), R.string.gulf_region_text),
+            PrayerTimeConvention.FRANCE to ContextCompat.getString(requireActivity(), R.string.france_text),
+            PrayerTimeConvention.TURKEY to ContextCompat.getString(requireActivity(), R.string.turkey_text),
+            PrayerTimeConvention.RUSSIA to ContextCompat.getString(requireActivity(), R.string.russia_text),
             // The custom convention shows the saved Fajr and Isha angles
-            PrayerTimeConvention.CUSTOM to "${ContextCompat.getString(n(), R.string.fajr_text)}: ${diComponent.preferences().fajrAngle()}°, ${ContextCompat.getString(n(), R.string.isha_text)}: ${diComponent.preferences().ishaAngle()}°"
+            PrayerTimeConvention.CUSTOM to "${ContextCompat.getString(requireActivity(), R.string.fajr_text)}: ${diComponent.preferences().fajrAngle()}°, ${ContextCompat.getString(requireActivity(), R.string.isha_text)}: ${diComponent.preferences().ishaAngle()}°"
         )
     }
 
@@ -89,7 +89,7 @@ class TimeConventionFragment :
         val selected = diComponent.preferences().selectedConvention()
         return ptcOrganizationNames.map { (item, title) ->
             val text = if (item == PrayerTimeConvention.CUSTOM) {
-                "${ContextCompat.getString(n(), R.string.fajr_text)}: ${diComponent.preferences().fajrAngle()}°, ${ContextCompat.getString(n(), R.string.isha_text)}: ${diComponent.preferences().ishaAngle()}°"
+                "${ContextCompat.getString(requireActivity(), R.string.fajr_text)}: ${diComponent.preferences().fajrAngle()}°, ${ContextCompat.getString(requireActivity(), R.string.isha_text)}: ${diComponent.preferences().ishaAngle()}°"
             } else {
                 // A convention that has a name but no angle text gets an empty subtitle instead of
                 // failing.

@@ -31,7 +31,7 @@ public final class RamadanPermissionCallback implements ResultCallback {
             // When granted, the follow-up runs after 500 ms. When denied, a dialog is shown.
             Delay.runAfter(500L, new FragmentRamadan$onPermissionGranted$1(ramadanFragment));
         } else {
-            DialogHelper.showDialog(ramadanFragment.n(), 2131951901, 2131951973, new RamadanActions(ramadanFragment, 1));
+            DialogHelper.showDialog(ramadanFragment.requireActivity(), 2131951901, 2131951973, new RamadanActions(ramadanFragment, 1));
         }
     }
 }
