@@ -1,6 +1,6 @@
 package conventionholder
 
-import D0.m0_2
 import databinding.ItemBinding
+import recycler.ViewHolderBase
 
-class ConventionViewHolder(@JvmField val binding: ItemBinding) : m0_2(binding.root)
+class ConventionViewHolder(@JvmField val binding: ItemBinding) : ViewHolderBase(binding.root)

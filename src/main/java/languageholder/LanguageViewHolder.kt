@@ -1,6 +1,6 @@
 package languageholder
 
-import D0.m0_2
 import databinding.ListItemBinding
+import recycler.ViewHolderBase
 
-class LanguageViewHolder(@JvmField val binding: ListItemBinding) : m0_2(binding.root)
+class LanguageViewHolder(@JvmField val binding: ListItemBinding) : ViewHolderBase(binding.root)

@@ -1,7 +1,7 @@
 package com.jalsaro.ringtones.presentation.extras.language.adapters;
 
-import D0.H_2;
-import D0.m0_2;
+import recycler.DiffListAdapter;
+import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import languageclick.LanguageItemClickListener;
 
 import languageholder.LanguageViewHolder;
 
-public final class LanguageAdapter extends H_2 {
+public final class LanguageAdapter extends DiffListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
     public final LanguageItemClickListener clickListener;
@@ -42,7 +42,7 @@ public final class LanguageAdapter extends H_2 {
 
     // Inflates a language row and looks up its child views; throws if one is missing.
     @Override
-    public final m0_2 d(ViewGroup parent) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558484, parent, false);
         // missingId starts as the checkbox id and moves to the text id only after the checkbox is
@@ -66,9 +66,9 @@ public final class LanguageAdapter extends H_2 {
     }
 
     @Override
-    public final void c(m0_2 viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
-        LanguageItem item = (LanguageItem) e(position);
+        LanguageItem item = (LanguageItem) getItem(position);
         ListItemBinding binding = holder.binding;
         ((MaterialTextView) binding.textView).setText(item.languageName);
 

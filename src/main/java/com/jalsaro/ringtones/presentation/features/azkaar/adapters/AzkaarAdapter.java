@@ -1,7 +1,7 @@
 package com.jalsaro.ringtones.presentation.features.azkaar.adapters;
 
-import D0.H_2;
-import D0.m0_2;
+import recycler.DiffListAdapter;
+import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import listeners.AzkaarClickListener;
 
 import azkaarholder.AzkaarViewHolder;
 
-public final class AzkaarAdapter extends H_2 {
+public final class AzkaarAdapter extends DiffListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
     public final AzkaarClickListener clickListener;
@@ -38,7 +38,7 @@ public final class AzkaarAdapter extends H_2 {
 
     // Inflates an azkaar card and looks up its child views; throws if one is missing.
     @Override
-    public final m0_2 d(ViewGroup parent) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // With attachToRoot false, the parent only supplies layout params. The returned view is
         // not added to it here.
@@ -63,9 +63,9 @@ public final class AzkaarAdapter extends H_2 {
     }
 
     @Override
-    public final void c(m0_2 viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         AzkaarViewHolder holder = (AzkaarViewHolder) viewHolder;
-        AzkaarItem item = (AzkaarItem) e(position);
+        AzkaarItem item = (AzkaarItem) getItem(position);
         // The counter is turned into a String first. Passing the int to setText would pick the
         // resource-id overload and look it up as a string resource.
         ListItemBinding binding = holder.binding;

@@ -1,7 +1,7 @@
 package com.jalsaro.ringtones.presentation.features.calendar.adapters;
 
-import D0.H_2;
-import D0.m0_2;
+import recycler.DiffListAdapter;
+import recycler.ViewHolderBase;
 
 import G.b_2;
 
@@ -27,7 +27,7 @@ import conventionclick.ConventionItemClickListener;
 
 import conventionholder.ConventionViewHolder;
 
-public final class ConventionAdapter extends H_2 {
+public final class ConventionAdapter extends DiffListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
     public final ConventionItemClickListener clickListener;
@@ -41,7 +41,7 @@ public final class ConventionAdapter extends H_2 {
 
     // Inflates a convention row and looks up its child views; throws if one is missing.
     @Override
-    public final m0_2 d(ViewGroup parent) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false);
         LinearLayout layout = (LinearLayout) view;
@@ -67,9 +67,9 @@ public final class ConventionAdapter extends H_2 {
     }
 
     @Override
-    public final void c(m0_2 viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         ConventionViewHolder holder = (ConventionViewHolder) viewHolder;
-        ConventionItem item = (ConventionItem) e(position);
+        ConventionItem item = (ConventionItem) getItem(position);
 
         ItemBinding binding = holder.binding;
         // When the binding is null nothing is rebound, and the row keeps what it showed before.
