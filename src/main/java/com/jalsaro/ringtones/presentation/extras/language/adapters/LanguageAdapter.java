@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
+import com.jalsaro.ringtones.R;
 import com.jalsaro.ringtones.presentation.extras.language.datamodel.LanguageItem;
 
 import databinding.ListItemBinding;
@@ -79,10 +81,10 @@ public final class LanguageAdapter extends DiffListAdapter {
         // Checked icon and highlighted background for the selected language
         if (item.isSelected) {
             checkBox.setImageResource(2131230967);
-            langItem.setBackground(G.a_2.b(root.getContext(), 2131230866));
+            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), R.drawable.bg_language_selected));
         } else {
             checkBox.setImageResource(2131230968);
-            langItem.setBackground(G.a_2.b(root.getContext(), 2131230867));
+            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), R.drawable.bg_language_normal));
         }
 
         Intrinsics.checkNotNullExpressionValue(langItem, "langItem");

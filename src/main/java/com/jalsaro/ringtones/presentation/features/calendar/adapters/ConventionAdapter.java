@@ -3,8 +3,6 @@ package com.jalsaro.ringtones.presentation.features.calendar.adapters;
 import recycler.DiffListAdapter;
 import recycler.ViewHolderBase;
 
-import G.b_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -14,7 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.d_2;
+import com.jalsaro.ringtones.R;
 import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionItem;
 
 import databinding.ItemBinding;
@@ -83,13 +84,13 @@ public final class ConventionAdapter extends DiffListAdapter {
                 // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the given
                 // one.
                 binding.ivCheck.setColorFilter(
-                        b_2.a(root.getContext(), 2131100436),
+                        ContextCompat.getColor(root.getContext(), R.color.convention_selected),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             } else {
                 binding.ivCheck.setImageResource(2131230968);
                 binding.ivCheck.setColorFilter(
-                        b_2.a(root.getContext(), 2131100420),
+                        ContextCompat.getColor(root.getContext(), R.color.convention_unselected),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             }
