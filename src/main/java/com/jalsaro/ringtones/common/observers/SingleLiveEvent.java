@@ -2,7 +2,7 @@ package com.jalsaro.ringtones.common.observers;
 
 import wrappers.FunctionObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -23,7 +23,7 @@ public final class SingleLiveEvent extends MutableLiveData
     @Override
     public final void observe(LifecycleOwner owner, final Observer observer)
     {
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
         // This only logs. Registration still goes ahead, whatever observers are active.
         if (hasActiveObservers()) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");

@@ -1,6 +1,6 @@
 package com.jalsaro.ringtones.helpers.extensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -17,7 +17,7 @@ public abstract class FragmentExtensionsKt
 {
     public static final void launchWhenResumed(Fragment fragment, Function0<Unit> block)
     {
-        Intrinsics.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         LifecycleExtensionKt.launchWhenResumed(fragment, block);
     }
 
@@ -26,7 +26,7 @@ public abstract class FragmentExtensionsKt
      */
     public static final void launchWhenResumedActivity(ComponentActivity contextHolder, Function0<Unit> block)
     {
-        Intrinsics.e(contextHolder, "<this>");
+        Intrinsics.checkNotNullParameter(contextHolder, "<this>");
         LifecycleExtensionKt.launchWhenResumed(contextHolder, block);
     }
 
@@ -36,7 +36,7 @@ public abstract class FragmentExtensionsKt
      */
     public static final void navigateTo(Fragment fragment, int fromDestination, NavDirections action)
     {
-        Intrinsics.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         NavigationExtensionKt$navigateTo$3 block = new NavigationExtensionKt$navigateTo$3(fragment, fromDestination, action);
 
         LifecycleExtensionKt.launchWhenCreated(fragment, block);
@@ -52,7 +52,7 @@ public abstract class FragmentExtensionsKt
 
     public static final void popFrom(Fragment fragment)
     {
-        Intrinsics.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         NavigationExtensionKt$popFrom$1 block = new NavigationExtensionKt$popFrom$1(fragment);
 
         LifecycleExtensionKt.launchWhenCreated(fragment, block);

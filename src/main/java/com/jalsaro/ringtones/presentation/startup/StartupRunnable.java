@@ -5,7 +5,7 @@ import timing.Delay;
 import startuptasks.StartupCallback;
 import startuptasks.StartupFTCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.util.Log;
@@ -32,7 +32,7 @@ public final class StartupRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 FragmentStartup fragment = (FragmentStartup) this.owner;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each run counts one attempt. After 12 runs the steps are forced done, so polling
                 // lasts about 12 seconds at most.
                 if (fragment.attempts < 12) {
@@ -64,7 +64,7 @@ public final class StartupRunnable implements Runnable {
             default:
                 // Same sequence as above for FragmentStartupFT.
                 FragmentStartupFT fragmentFT = (FragmentStartupFT) this.owner;
-                Checks.checkParameterNotNull(fragmentFT, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentFT, "this$0");
                 if (fragmentFT.attempts < 12) {
                     try {
                         int next = fragmentFT.attempts + 1;

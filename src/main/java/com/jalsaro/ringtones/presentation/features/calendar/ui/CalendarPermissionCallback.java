@@ -2,7 +2,7 @@ package com.jalsaro.ringtones.presentation.features.calendar.ui;
 
 import callbacks.ResultCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogHelper;
 
@@ -26,7 +26,7 @@ public final class CalendarPermissionCallback implements ResultCallback {
         // A null result throws on unboxing, and a non-Boolean result throws ClassCastException.
         boolean isGranted = ((Boolean) result).booleanValue();
         FragmentRamadanCalendar fragment = this.calendar;
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isGranted) {
             // When granted, the follow-up runs after a 500 ms delay. When denied, a dialog is
             // shown instead.

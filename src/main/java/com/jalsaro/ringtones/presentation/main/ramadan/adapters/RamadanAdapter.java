@@ -8,7 +8,7 @@ import diff.ItemDiffCallback;
 
 import listeners.RamadanItemClickListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ public final class RamadanAdapter extends DiffListAdapter {
 
     public RamadanAdapter(RamadanItemClickListener onRamadanItemClickListener) {
         super(DIFF_CALLBACK);
-        Checks.checkParameterNotNull(onRamadanItemClickListener, "onRamadanItemClickListener");
+        Intrinsics.checkNotNullParameter(onRamadanItemClickListener, "onRamadanItemClickListener");
         this.listener = onRamadanItemClickListener;
     }
 
@@ -57,7 +57,7 @@ public final class RamadanAdapter extends DiffListAdapter {
 
     @Override // recycler.DiffListAdapter
     public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The parent is passed only for layout parameters. With false, the view is not attached
         // here.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558486, parent, false);

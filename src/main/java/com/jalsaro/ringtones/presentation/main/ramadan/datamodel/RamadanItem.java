@@ -1,6 +1,6 @@
 package com.jalsaro.ringtones.presentation.main.ramadan.datamodel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public final class RamadanItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator<RamadanItem> {
         @Override // android.os.Parcelable.Creator
         public final RamadanItem createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel: title, arabic, translation. A null string
             // read from the parcel fails the constructor checks.
             return new RamadanItem(parcel.readString(), parcel.readString(), parcel.readString());
@@ -34,9 +34,9 @@ public final class RamadanItem implements Parcelable {
     }
 
     public RamadanItem(String title, String arabic, String translation) {
-        Checks.checkParameterNotNull(title, "title");
-        Checks.checkParameterNotNull(arabic, "arabic");
-        Checks.checkParameterNotNull(translation, "translation");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(arabic, "arabic");
+        Intrinsics.checkNotNullParameter(translation, "translation");
         this.title = title;
         this.arabic = arabic;
         this.translation = translation;
@@ -57,8 +57,8 @@ public final class RamadanItem implements Parcelable {
         RamadanItem ramadanItem = (RamadanItem) other;
         // All three fields take part in equality, matching the fields mixed into hashCode. Change
         // both together.
-        if (Checks.areEqual(this.title, ramadanItem.title) && Checks.areEqual(this.arabic, ramadanItem.arabic)) {
-            return Checks.areEqual(this.translation, ramadanItem.translation);
+        if (Intrinsics.areEqual(this.title, ramadanItem.title) && Intrinsics.areEqual(this.arabic, ramadanItem.arabic)) {
+            return Intrinsics.areEqual(this.translation, ramadanItem.translation);
         }
         return false;
     }
@@ -79,7 +79,7 @@ public final class RamadanItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order here is the read order in Creator.createFromParcel.
         out.writeString(this.title);
         out.writeString(this.arabic);

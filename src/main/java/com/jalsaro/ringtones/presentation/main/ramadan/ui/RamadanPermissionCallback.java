@@ -4,7 +4,7 @@ import actions.RamadanActions;
 
 import callbacks.ResultCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogHelper;
 
@@ -26,7 +26,7 @@ public final class RamadanPermissionCallback implements ResultCallback {
         // A null result throws on unboxing, and a non-Boolean result throws ClassCastException.
         boolean isGranted = ((Boolean) result).booleanValue();
         FragmentRamadan ramadanFragment = this.fragment;
-        Checks.checkParameterNotNull(ramadanFragment, "this$0");
+        Intrinsics.checkNotNullParameter(ramadanFragment, "this$0");
         if (isGranted) {
             // When granted, the follow-up runs after 500 ms. When denied, a dialog is shown.
             Delay.runAfter(500L, new FragmentRamadan$onPermissionGranted$1(ramadanFragment));

@@ -7,7 +7,7 @@ import diff.ItemDiffCallback;
 
 import ringtoneholders.RingtoneViewHolder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class RingtoneAdapter extends DiffListAdapter {
 
     public RingtoneAdapter(RingtoneItemClickListener onRingItemClickListener) {
         super(DIFF_CALLBACK);
-        Checks.checkParameterNotNull(onRingItemClickListener, "onRingItemClickListener");
+        Intrinsics.checkNotNullParameter(onRingItemClickListener, "onRingItemClickListener");
         this.listener = onRingItemClickListener;
     }
 
@@ -57,13 +57,13 @@ public final class RingtoneAdapter extends DiffListAdapter {
         ClickUtils.setOnClick(imageView, new PlayRingtoneAction(this, ringtoneItem, position));
         ClickUtils.setOnClick(itemBinding.root, new ShowSetupRingtoneDialogAction(this, ringtoneItem, position));
         ConstraintLayout toneItem = (ConstraintLayout) itemBinding.fourthView;
-        Checks.checkValueNotNull(toneItem, "toneItem");
+        Intrinsics.checkNotNullExpressionValue(toneItem, "toneItem");
         ClickUtils.setOnClick(toneItem, new OpenRingtoneDetailsAction(this, ringtoneItem, position));
     }
 
     @Override // recycler.DiffListAdapter
     public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558487, parent, false);
         // missingId is advanced before each lookup, so the exception names the first required view
         // that was not found.

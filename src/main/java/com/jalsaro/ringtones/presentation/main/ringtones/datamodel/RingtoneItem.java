@@ -1,6 +1,6 @@
 package com.jalsaro.ringtones.presentation.main.ringtones.datamodel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ public final class RingtoneItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator<RingtoneItem> {
         @Override // android.os.Parcelable.Creator
         public final RingtoneItem createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Parcel order is title, ringtoneRes, background, isPlaying. This differs from the
             // constructor's argument order.
             String ringtoneTitle = parcel.readString();
@@ -38,7 +38,7 @@ public final class RingtoneItem implements Parcelable {
     }
 
     public RingtoneItem(int ringtoneRes, int background, String ringtoneTitle, boolean isPlaying) {
-        Checks.checkParameterNotNull(ringtoneTitle, "ringtoneTitle");
+        Intrinsics.checkNotNullParameter(ringtoneTitle, "ringtoneTitle");
         this.title = ringtoneTitle;
         this.ringtoneRes = ringtoneRes;
         this.background = background;
@@ -59,7 +59,7 @@ public final class RingtoneItem implements Parcelable {
         }
         RingtoneItem ringtoneItem = (RingtoneItem) other;
         // Equality needs the same title, both resources and the same playing state.
-        return Checks.areEqual(this.title, ringtoneItem.title) && this.ringtoneRes == ringtoneItem.ringtoneRes && this.background == ringtoneItem.background && this.isPlaying == ringtoneItem.isPlaying;
+        return Intrinsics.areEqual(this.title, ringtoneItem.title) && this.ringtoneRes == ringtoneItem.ringtoneRes && this.background == ringtoneItem.background && this.isPlaying == ringtoneItem.isPlaying;
     }
 
     public final int hashCode() {
@@ -77,7 +77,7 @@ public final class RingtoneItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
         out.writeInt(this.ringtoneRes);
         out.writeInt(this.background);
