@@ -14,6 +14,8 @@ import configinternal.ConfigCacheClient;
 import configinternal.ConfigContainer;
 import configinternal.FetchHandler;
 
+import org.koin.java.KoinJavaComponent;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -27,6 +29,11 @@ public class RemoteConfigClient {
     public RemoteConfigClient(Context context) {
         this.context = context;
         this.fetchHandler = new FetchHandler(context, executor);
+    }
+
+    /** The app's one client, which its Koin graph holds. */
+    public static RemoteConfigClient getInstance() {
+        return KoinJavaComponent.get(RemoteConfigClient.class);
     }
 
     /** Makes the last fetched values the active ones; true when there were any to activate. */

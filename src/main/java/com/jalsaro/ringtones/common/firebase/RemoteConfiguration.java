@@ -58,12 +58,12 @@ public final class RemoteConfiguration {
      * reports TRUE, whatever the values are.
      */
     public static void applyRemoteValues(ResultCallback callback) {
-        RemoteConfigClient remoteConfig = com.bumptech.glide.d_2.o();
-        AdsRemoteConfig.interSetting = (int) com.bumptech.glide.d_2.l(remoteConfig, "interSetting").asLong();
-        com.bumptech.glide.d_2.l(remoteConfig, "nativeSplash").asLong();
-        com.bumptech.glide.d_2.l(remoteConfig, "nativeStart").asLong();
-        AdsRemoteConfig.nativeLanguage = (int) com.bumptech.glide.d_2.l(remoteConfig, "nativeLanguage").asLong();
-        AdsRemoteConfig.bannerMain = (int) com.bumptech.glide.d_2.l(remoteConfig, "bannerMain").asLong();
+        RemoteConfigClient remoteConfig = RemoteConfigClient.getInstance();
+        AdsRemoteConfig.interSetting = (int) remoteConfig.getValue("interSetting").asLong();
+        remoteConfig.getValue("nativeSplash").asLong();
+        remoteConfig.getValue("nativeStart").asLong();
+        AdsRemoteConfig.nativeLanguage = (int) remoteConfig.getValue("nativeLanguage").asLong();
+        AdsRemoteConfig.bannerMain = (int) remoteConfig.getValue("bannerMain").asLong();
         Log.d("TAG_REMOTE_CONFIG", "checkRemoteConfig: Fetched Successfully");
         callback.invoke(Boolean.TRUE);
     }
@@ -74,7 +74,7 @@ public final class RemoteConfiguration {
      */
     public final void checkRemoteConfig(ResultCallback callback) {
         if (networkChecker.isConnected()) {
-            RemoteConfigClient remoteConfig = com.bumptech.glide.d_2.o();
+            RemoteConfigClient remoteConfig = RemoteConfigClient.getInstance();
             RemoteConfiguration$checkRemoteConfig$configSettings$1 configSettings = RemoteConfiguration$checkRemoteConfig$configSettings$1.u;
             Intrinsics.checkNotNullParameter(configSettings, "init");
             ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
@@ -178,7 +178,7 @@ public final class RemoteConfiguration {
             }
 
             // Fetch with the stored minimum interval, then activate and report back
-            RemoteConfigClient client = com.bumptech.glide.d_2.o();
+            RemoteConfigClient client = RemoteConfigClient.getInstance();
             FetchHandler fetchHandler = client.fetchHandler;
             MetadataClient metadata = fetchHandler.metadataClient;
             long defaultInterval = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;

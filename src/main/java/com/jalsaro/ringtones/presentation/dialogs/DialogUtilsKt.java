@@ -10,10 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.jalsaro.ringtones.R;
 
 import display.ScreenUtils;
 
@@ -44,22 +45,22 @@ public abstract class DialogUtilsKt
         // i always holds the ID currently being looked up. Lookups stop at the first null, so the
         // final throw names the first missing view.
         int i = 2131361943;
-        MaterialButton denyButton = (MaterialButton) d_2.j(root, 2131361943);
+        MaterialButton denyButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361943);
         if (denyButton != null)
         {
             i = 2131361966;
-            MaterialButton agreeButton = (MaterialButton) d_2.j(root, 2131361966);
+            MaterialButton agreeButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361966);
             if (agreeButton != null)
             {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout rootView = (ConstraintLayout) root ;
                 i = 2131362258;
-                MaterialTextView contentText = (MaterialTextView) d_2.j(root, 2131362258);
+                MaterialTextView contentText = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362258);
                 if (contentText != null)
                 {
                     i = 2131362267;
-                    MaterialTextView titleText = (MaterialTextView) d_2.j(root, 2131362267);
+                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362267);
                     if (titleText != null)
                     {
                         // A window feature must be requested before setContentView, which is why
@@ -104,20 +105,20 @@ public abstract class DialogUtilsKt
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(2131558451, null, false);
         int i = 2131361932;
-        MaterialButton actionButton = (MaterialButton) d_2.j(root, 2131361932);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361932);
         if (actionButton != null)
         {
             ConstraintLayout rootView = (ConstraintLayout) root ;
             i = 2131362153;
-            ImageView coverImageView = (ImageView) d_2.j(root, 2131362153);
+            ImageView coverImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362153);
             if (coverImageView != null)
             {
                 i = 2131362258;
-                MaterialTextView contentText = (MaterialTextView) d_2.j(root, 2131362258);
+                MaterialTextView contentText = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362258);
                 if (contentText != null)
                 {
                     i = 2131362267;
-                    MaterialTextView titleText = (MaterialTextView) d_2.j(root, 2131362267);
+                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362267);
                     if (titleText != null)
                     {
                         ringtoneDialog.requestWindowFeature(1);
@@ -151,24 +152,24 @@ public abstract class DialogUtilsKt
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(2131558452, null, false);
         int i = 2131361943;
-        MaterialButton denyButton = (MaterialButton) d_2.j(root, 2131361943);
+        MaterialButton denyButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361943);
         if (denyButton != null)
         {
             i = 2131361966;
-            MaterialButton grantButton = (MaterialButton) d_2.j(root, 2131361966);
+            MaterialButton grantButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131361966);
             if (grantButton != null)
             {
                 ConstraintLayout rootView = (ConstraintLayout) root;
                 i = 2131362153;
-                ImageView iconImageView = (ImageView) d_2.j(root, 2131362153);
+                ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362153);
                 if (iconImageView != null)
                 {
                     i = 2131362258;
-                    MaterialTextView contentText = (MaterialTextView) d_2.j(root, 2131362258);
+                    MaterialTextView contentText = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362258);
                     if (contentText != null)
                     {
                         i = 2131362267;
-                        MaterialTextView titleText = (MaterialTextView) d_2.j(root, 2131362267);
+                        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, 2131362267);
                         if (titleText != null)
                         {
                             permissionDialog.requestWindowFeature(1);
@@ -177,7 +178,7 @@ public abstract class DialogUtilsKt
                             permissionDialog.setCanceledOnTouchOutside(false);
                             rootView.requestLayout();
                             rootView.getLayoutParams().width = (int) (ScreenUtils.getScreenWidth(context) * 0.9d);
-                            d_2.s(iconImageView, 2131231002);
+                            iconImageView.setImageResource(R.drawable.ic_setting_permission);
                             ClickUtils.setOnClick( grantButton, new SettingPermissionOkAction(listener, permissionDialog));
                             ClickUtils.setOnClick( denyButton, new SettingPermissionDismissAction(listener, permissionDialog));
                             permissionDialog.show();
@@ -220,24 +221,24 @@ public abstract class DialogUtilsKt
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(2131558453, null, false);
         int i = 2131361939;
-        MaterialTextView option1 = (MaterialTextView) d_2.j(root, 2131361939);
+        MaterialTextView option1 = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361939);
         if (option1 != null)
         {
             i = 2131361942;
-            MaterialTextView option2 = (MaterialTextView) d_2.j(root, 2131361942);
+            MaterialTextView option2 = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361942);
             if (option2 != null)
             {
                 i = 2131361946;
 
-                MaterialTextView option3 = (MaterialTextView) d_2.j(root, 2131361946);
+                MaterialTextView option3 = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361946);
                 if (option3 != null)
                 {
                     i = 2131361955;
-                    MaterialTextView option4 = (MaterialTextView) d_2.j(root, 2131361955);
+                    MaterialTextView option4 = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361955);
                     if (option4 != null)
                     {
                         i = 2131361969;
-                        MaterialTextView option5 = (MaterialTextView) d_2.j(root, 2131361969);
+                        MaterialTextView option5 = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361969);
                         if (option5 != null)
                         {
                             // The layout root must be a LinearLayout, or this cast throws

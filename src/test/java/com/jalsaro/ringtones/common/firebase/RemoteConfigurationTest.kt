@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.bumptech.glide.d_2
 import config.AdsRemoteConfig
 import di.PrayerDiComponent
 import java.io.File
@@ -17,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import remoteconfig.RemoteConfigClient
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigurationTest {
@@ -54,7 +54,7 @@ class RemoteConfigurationTest {
     fun onlineAFailingFetchAnswersFalseAndLeavesTheDefaultsReadable() {
         setOnline(true)
         assertEquals(false, check())
-        assertEquals(1L, d_2.l(d_2.o(), "nativeLanguage").asLong())
+        assertEquals(1L, RemoteConfigClient.getInstance().getValue("nativeLanguage").asLong())
     }
 
     @Test
@@ -62,7 +62,7 @@ class RemoteConfigurationTest {
         setOnline(true)
         val source = File.createTempFile("remote-config", ".json")
         source.writeText("""{"entries": {"interSetting": "4", "nativeLanguage": "0", "bannerMain": "7"}}""")
-        d_2.o().fetchHandler.fetchUrl = source.toURI().toString()
+        RemoteConfigClient.getInstance().fetchHandler.fetchUrl = source.toURI().toString()
         assertEquals(true, check())
         assertEquals(listOf(4, 0, 7), listOf(AdsRemoteConfig.interSetting, AdsRemoteConfig.nativeLanguage, AdsRemoteConfig.bannerMain))
         source.delete()

@@ -1,7 +1,6 @@
 package com.jalsaro.ringtones.presentation.features.tasbih
 
 import base.BaseFragment
-import com.bumptech.glide.d_2
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentTasbihBinding
 import di.PrayerDiComponent
@@ -19,7 +18,7 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
 
 
  override fun setupViews() {
-  d_2.s(binding.img, R.drawable.wave)
+  binding.img.setImageResource(R.drawable.wave)
   binding.img.requestLayout()
   // The image is kept square at 90% of the screen width; a 1080 px wide screen gives 972 x 972.
   binding.img.layoutParams.width = (requireActivity().screenWidth() * 0.90).toInt()

@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalsaro.ringtones.R;
 import com.jalsaro.ringtones.presentation.extras.language.datamodel.LanguageItem;
@@ -50,12 +49,12 @@ public final class LanguageAdapter extends DiffListAdapter {
         // missingId starts as the checkbox id and moves to the text id only after the checkbox is
         // found, so the exception names the first view that was absent.
         int missingId = 2131362152;
-        ImageView checkBox = (ImageView) d_2.j(view, 2131362152);
+        ImageView checkBox = (ImageView) ViewBindings.findChildViewById(view, 2131362152);
         if (checkBox != null) {
             // The layout's root must be a ConstraintLayout or this cast throws. It is passed twice
             // below, as the binding root and as the clickable row.
             ConstraintLayout layout = (ConstraintLayout) view;
-            MaterialTextView languageText = (MaterialTextView) d_2.j(view, 2131362256);
+            MaterialTextView languageText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362256);
             if (languageText != null) {
                 ListItemBinding binding = new ListItemBinding(layout, checkBox, layout, languageText);
                 return new LanguageViewHolder(binding);
@@ -81,10 +80,10 @@ public final class LanguageAdapter extends DiffListAdapter {
         // Checked icon and highlighted background for the selected language
         if (item.isSelected) {
             checkBox.setImageResource(2131230967);
-            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), R.drawable.bg_language_selected));
+            langItem.setBackground(root.getContext().getDrawable(R.drawable.bg_language_selected));
         } else {
             checkBox.setImageResource(2131230968);
-            langItem.setBackground(ContextCompat.getDrawable(root.getContext(), R.drawable.bg_language_normal));
+            langItem.setBackground(root.getContext().getDrawable(R.drawable.bg_language_normal));
         }
 
         Intrinsics.checkNotNullExpressionValue(langItem, "langItem");

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem;
@@ -47,10 +48,10 @@ public final class AzkaarAdapter extends DiffListAdapter {
         // missingId is set before each lookup, so the exception names the view that was just
         // looked up and came back null.
         int missingId = 2131362245;
-        MaterialTextView counterText = (MaterialTextView) d_2.j(view, 2131362245);
+        MaterialTextView counterText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362245);
         if (counterText != null) {
             missingId = 2131362267;
-            MaterialTextView titleText = (MaterialTextView) d_2.j(view, 2131362267);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362267);
             if (titleText != null) {
                 // The card fills two binding slots, as root and as the clickable view, so clicks
                 // land anywhere on the card.

@@ -12,11 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
-import com.jalsaro.ringtones.R;
 import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionItem;
+import com.jalsaro.ringtones.R;
 
 import databinding.ItemBinding;
 
@@ -49,13 +48,13 @@ public final class ConventionAdapter extends DiffListAdapter {
         // missingId is advanced before each of the three lookups, so the exception names whichever
         // view came back null.
         int missingId = 2131362340;
-        ImageView checkIcon = (ImageView) d_2.j(view, 2131362340);
+        ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362340);
         if (checkIcon != null) {
             missingId = 2131362420;
-            TextView subtitleView = (TextView) d_2.j(view, 2131362420);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131362420);
             if (subtitleView != null) {
                 missingId = 2131362455;
-                TextView titleView = (TextView) d_2.j(view, 2131362455);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362455);
                 if (titleView != null) {
                     // The root layout fills two slots, as root and as the clickable container.
                     ItemBinding binding = new ItemBinding(layout, layout, checkIcon, subtitleView, titleView);
@@ -84,13 +83,13 @@ public final class ConventionAdapter extends DiffListAdapter {
                 // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the given
                 // one.
                 binding.ivCheck.setColorFilter(
-                        ContextCompat.getColor(root.getContext(), R.color.convention_selected),
+                        root.getContext().getColor(R.color.convention_selected),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             } else {
                 binding.ivCheck.setImageResource(2131230968);
                 binding.ivCheck.setColorFilter(
-                        ContextCompat.getColor(root.getContext(), R.color.convention_unselected),
+                        root.getContext().getColor(R.color.convention_unselected),
                         android.graphics.PorterDuff.Mode.SRC_IN
                 );
             }

@@ -1,7 +1,5 @@
 package com.jalsaro.ringtones.presentation.features.calendar.ui
 
-import model.CalculationSettings
-import model.CalculationMethod
 import adapters.FastingAdapter
 import analytics.logEvent
 import analytics.logException
@@ -36,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import model.CalculationMethod
+import model.CalculationSettings
 import strings.getStringSafe
 import timing.runAfterDelay
 import utils.showPermissionDialog
@@ -357,7 +357,7 @@ class FragmentRamadanCalendar :
         val highLat = prefs.getHighLatitudeAdjustment()
         val conv = prefs.getPrayerTimeConvention()
         val format = prefs.getTimeFormat()
-        val correction = CalculationMethod(
+        val correction: CalculationMethod = CalculationMethod(
             prefs.sharedPreferences.getInt("my_sehri_correction_minutes", 0),
             prefs.sharedPreferences.getInt("my_iftar_correction_minutes", 0),
         )

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalsaro.ringtones.R;
@@ -64,24 +64,24 @@ public final class RamadanAdapter extends DiffListAdapter {
         // missingId is advanced before each lookup, so the exception names the first required view
         // that came back null.
         int missingId = R.id.ivDeleteDua;
-        ImageView imageView = (ImageView) d_2.j(viewInflate, R.id.ivDeleteDua);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivDeleteDua);
         if (imageView != null) {
             missingId = R.id.ivShare;
             // ivShare, mainLay and tvTranslation are only checked for presence. They are not
             // handed to the binding.
-            if (((MaterialCardView) d_2.j(viewInflate, R.id.ivShare)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.ivShare)) != null) {
                 missingId = R.id.mainLay;
-                if (((LinearLayout) d_2.j(viewInflate, R.id.mainLay)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.mainLay)) != null) {
                     missingId = R.id.tvDua;
-                    MaterialTextView materialTextView = (MaterialTextView) d_2.j(viewInflate, R.id.tvDua);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvDua);
                     if (materialTextView != null) {
                         missingId = R.id.tvDuaArabic;
-                        MaterialTextView materialTextView2 = (MaterialTextView) d_2.j(viewInflate, R.id.tvDuaArabic);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvDuaArabic);
                         if (materialTextView2 != null) {
                             missingId = R.id.tvTranslation;
-                            if (((MaterialTextView) d_2.j(viewInflate, R.id.tvTranslation)) != null) {
+                            if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTranslation)) != null) {
                                 missingId = R.id.tvTranslationText;
-                                MaterialTextView materialTextView3 = (MaterialTextView) d_2.j(viewInflate, R.id.tvTranslationText);
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTranslationText);
                                 if (materialTextView3 != null) {
                                     ItemBinding itemBinding = new ItemBinding((ConstraintLayout) viewInflate, imageView, materialTextView, materialTextView2, materialTextView3, 1);
                                     return new RamadanViewHolder(itemBinding);

@@ -36,6 +36,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.RamadanItemClickListener
 import logging.Logger
+import model.CalculationMethod
+import model.CalculationSettings
+import model.DailyFastingTimes
 import resources.ResourceUtils
 import utils.DelayUtils
 import clicks.setOnSafeClickListener
@@ -365,12 +368,12 @@ class FragmentRamadan :
                 prefs.highLatitudeAdjustment,
                 prefs.prayerTimeConvention,
                 prefs.timeFormat,
-                model.CalculationMethod(
+                CalculationMethod(
                     prefs.sharedPreferences.getInt("my_sehri_correction_minutes", 0),
                     prefs.sharedPreferences.getInt("my_iftar_correction_minutes", 0),
                 ),
-                model.CalculationSettings(prefs.fajrAngle, prefs.ishaAngle)
-            ) { result: Result<model.DailyFastingTimes> ->
+                CalculationSettings(prefs.fajrAngle, prefs.ishaAngle)
+            ) { result: Result<DailyFastingTimes> ->
                 result.onSuccess { times ->
                     launchWhenResumed {
                         if (isAdded) {

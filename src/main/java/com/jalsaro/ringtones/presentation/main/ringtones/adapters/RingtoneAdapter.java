@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalsaro.ringtones.R;
 import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem;
@@ -68,13 +68,13 @@ public final class RingtoneAdapter extends DiffListAdapter {
         // missingId is advanced before each lookup, so the exception names the first required view
         // that was not found.
         int missingId = R.id.ivRingtoneFavourite;
-        ImageView imageView = (ImageView) d_2.j(viewInflate, R.id.ivRingtoneFavourite);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivRingtoneFavourite);
         if (imageView != null) {
             missingId = R.id.ivToneStartStop;
-            ImageView imageView2 = (ImageView) d_2.j(viewInflate, R.id.ivToneStartStop);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivToneStartStop);
             if (imageView2 != null) {
                 missingId = R.id.tvToneTitle;
-                MaterialTextView materialTextView = (MaterialTextView) d_2.j(viewInflate, R.id.tvToneTitle);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvToneTitle);
                 if (materialTextView != null) {
                     // The inflated root is passed in two slots of the binding.
                     ItemBinding itemBinding = new ItemBinding((ConstraintLayout) viewInflate, imageView, imageView2, materialTextView, (ConstraintLayout) viewInflate, 2);
