@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import base.BaseFragment
-import com.bumptech.glide.c_2
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentManualCorrectionBinding
 import di.PrayerDiComponent
+import dialogs.PickerDialogs
 import extensions.setOnClick
 
 class ManualCorrectionFragment :
@@ -33,7 +33,7 @@ class ManualCorrectionFragment :
         } ${ContextCompat.getString(requireActivity(), R.string.minutes_title)}"
 
         binding.sehriLayout.setOnClick {
-            c_2.y(
+            PickerDialogs.pickMinutes(
                 requireActivity(),
                 ContextCompat.getString(requireActivity(), R.string.sehri_title),
                 diComponent.preferences().sharedPreferences.getInt(
@@ -52,7 +52,7 @@ class ManualCorrectionFragment :
         }
 
         binding.iftarLayout.setOnClick {
-            c_2.y(
+            PickerDialogs.pickMinutes(
                 requireActivity(),
                 ContextCompat.getString(requireActivity(), R.string.iftar_title),
                 diComponent.preferences().sharedPreferences.getInt(

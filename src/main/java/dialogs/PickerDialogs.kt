@@ -1,17 +1,17 @@
-package com.bumptech.glide
+package dialogs
 
 import android.app.AlertDialog
 import android.content.Context
 
-/** Pickers under the short names their callers use: y a correction in minutes, z an angle. */
-object c_2 {
+/** Single-choice pickers: a correction in minutes, an angle. */
+object PickerDialogs {
 
     /** Minutes from -60 to 60, the current one checked; a tap picks one. */
-    fun y(context: Context, title: String, current: Int, onPicked: (Int) -> Unit) =
+    fun pickMinutes(context: Context, title: String, current: Int, onPicked: (Int) -> Unit) =
         pick(context, title, (-60..60).toList(), current, onPicked)
 
     /** One of [angles], the current one checked; a tap picks one. */
-    fun z(context: Context, title: String, angles: List<Double>, current: Double, onPicked: (Double) -> Unit) =
+    fun pickAngle(context: Context, title: String, angles: List<Double>, current: Double, onPicked: (Double) -> Unit) =
         pick(context, title, angles, current, onPicked)
 
     private fun <T> pick(context: Context, title: String, values: List<T>, current: T, onPicked: (T) -> Unit) {
