@@ -75,7 +75,7 @@ public final class RemoteConfiguration {
     public final void checkRemoteConfig(ResultCallback callback) {
         if (networkChecker.isConnected()) {
             RemoteConfigClient remoteConfig = RemoteConfigClient.getInstance();
-            RemoteConfiguration$checkRemoteConfig$configSettings$1 configSettings = RemoteConfiguration$checkRemoteConfig$configSettings$1.u;
+            RemoteConfigSettingsInit configSettings = RemoteConfigSettingsInit.INSTANCE;
             Intrinsics.checkNotNullParameter(configSettings, "init");
             ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
             // The builder starts at the default interval, so the init lambda only needs to

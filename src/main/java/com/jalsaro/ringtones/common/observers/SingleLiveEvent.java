@@ -28,7 +28,7 @@ public final class SingleLiveEvent extends MutableLiveData
         // This only logs. Registration still goes ahead, whatever observers are active.
         if (hasActiveObservers()) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 
-        super.observe(owner, new FunctionObserver(3, new SingleLiveEvent$observe$1(this, observer)));
+        super.observe(owner, new FunctionObserver(3, new PendingValueForwarder(this, observer)));
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * None of these helpers run their work directly. Each one launches a coroutine scoped by s_2.f of
+ * None of these helpers run their work directly. Each one launches a coroutine in the lifecycleScope of
  * the receiver and hands the block to a LifecycleExtensionKt wrapper.
  */
 public abstract class FragmentExtensionsKt
@@ -22,7 +22,7 @@ public abstract class FragmentExtensionsKt
     }
 
     /**
-     * Same as launchWhenResumed, but for a ContextHolder receiver instead of a fragment.
+     * Same as launchWhenResumed, but for an activity receiver instead of a fragment.
      */
     public static final void launchWhenResumedActivity(ComponentActivity contextHolder, Function0<Unit> block)
     {
@@ -37,7 +37,7 @@ public abstract class FragmentExtensionsKt
     public static final void navigateTo(Fragment fragment, int fromDestination, NavDirections action)
     {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        NavigationExtensionKt$navigateTo$3 block = new NavigationExtensionKt$navigateTo$3(fragment, fromDestination, action);
+        NavigateFromDestination block = new NavigateFromDestination(fragment, fromDestination, action);
 
         LifecycleExtensionKt.launchWhenCreated(fragment, block);
     }
@@ -53,7 +53,7 @@ public abstract class FragmentExtensionsKt
     public static final void popFrom(Fragment fragment)
     {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        NavigationExtensionKt$popFrom$1 block = new NavigationExtensionKt$popFrom$1(fragment);
+        PopBackStack block = new PopBackStack(fragment);
 
         LifecycleExtensionKt.launchWhenCreated(fragment, block);
     }

@@ -43,7 +43,7 @@ public final class StartupRunnable implements Runnable {
                         // re-posted.
                         if (fragment.firstStepDone && fragment.secondStepDone) {
                             fragment.handler.removeCallbacks(new StartupCallback(fragment, 0));
-                            Delay.runAfter(500L, new FragmentStartup$moveNext$1(fragment));
+                            Delay.runAfter(500L, new MoveNextAction(fragment));
                             return;
                         }
                         fragment.handler.removeCallbacks(new StartupCallback(fragment, 1));
@@ -59,7 +59,7 @@ public final class StartupRunnable implements Runnable {
                 fragment.secondStepDone = true;
                 fragment.firstStepDone = true;
                 fragment.handler.removeCallbacks(new StartupCallback(fragment, 2));
-                Delay.runAfter(500L, new FragmentStartup$moveNext$1(fragment));
+                Delay.runAfter(500L, new MoveNextAction(fragment));
                 return;
             default:
                 // Same sequence as above for FragmentStartupFT.
@@ -71,7 +71,7 @@ public final class StartupRunnable implements Runnable {
                         fragmentFT.attempts = next;
                         if (fragmentFT.firstStepDone && fragmentFT.secondStepDone) {
                             fragmentFT.handler.removeCallbacks(new StartupFTCallback(fragmentFT, 0));
-                            Delay.runAfter(500L, new FragmentStartupFT$moveNext$1(fragmentFT));
+                            Delay.runAfter(500L, new MoveNextAction(fragmentFT));
                             return;
                         }
                         fragmentFT.handler.removeCallbacks(new StartupFTCallback(fragmentFT, 1));
@@ -85,7 +85,7 @@ public final class StartupRunnable implements Runnable {
                 fragmentFT.secondStepDone = true;
                 fragmentFT.firstStepDone = true;
                 fragmentFT.handler.removeCallbacks(new StartupFTCallback(fragmentFT, 2));
-                Delay.runAfter(500L, new FragmentStartupFT$moveNext$1(fragmentFT));
+                Delay.runAfter(500L, new MoveNextAction(fragmentFT));
                 return;
         }
     }

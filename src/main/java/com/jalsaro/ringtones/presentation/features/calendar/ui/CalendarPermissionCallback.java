@@ -30,7 +30,7 @@ public final class CalendarPermissionCallback implements ResultCallback {
         if (isGranted) {
             // When granted, the follow-up runs after a 500 ms delay. When denied, a dialog is
             // shown instead.
-            Delay.runAfter(500L, new FragmentRamadanCalendar$onPermissionGranted$1(fragment));
+            Delay.runAfter(500L, new CalendarPermissionGranted(fragment));
         } else {
             DialogHelper.showDialog(fragment.requireActivity(), 2131951901, 2131951973, new FragmentClickListener(fragment, 1));
         }

@@ -29,7 +29,7 @@ public final class RamadanPermissionCallback implements ResultCallback {
         Intrinsics.checkNotNullParameter(ramadanFragment, "this$0");
         if (isGranted) {
             // When granted, the follow-up runs after 500 ms. When denied, a dialog is shown.
-            Delay.runAfter(500L, new FragmentRamadan$onPermissionGranted$1(ramadanFragment));
+            Delay.runAfter(500L, new RamadanPermissionGranted(ramadanFragment));
         } else {
             DialogHelper.showDialog(ramadanFragment.requireActivity(), 2131951901, 2131951973, new RamadanActions(ramadanFragment, 1));
         }

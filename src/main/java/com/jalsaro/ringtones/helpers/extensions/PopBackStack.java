@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Leaves the fragment's screen for the one before it.
  */
-public final class NavigationExtensionKt$popFrom$1 implements Function0<Unit> {
+public final class PopBackStack implements Function0<Unit> {
     public final Fragment fragment;
 
-    public NavigationExtensionKt$popFrom$1(Fragment fragment) {
+    public PopBackStack(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands a value to the observer only while the event's pending flag is raised, and lowers it.
  */
-public final class SingleLiveEvent$observe$1 implements Function1<Object, Unit> {
+public final class PendingValueForwarder implements Function1<Object, Unit> {
     public final SingleLiveEvent event;
     public final Observer observer;
 
-    public SingleLiveEvent$observe$1(SingleLiveEvent event, Observer observer) {
+    public PendingValueForwarder(SingleLiveEvent event, Observer observer) {
         this.event = event;
         this.observer = observer;
     }

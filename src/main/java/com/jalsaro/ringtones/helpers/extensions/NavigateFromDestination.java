@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * Follows the action only while the current destination is fromDestination, so a second tap, or a
  * tap that lands after the screen has changed, does not navigate twice.
  */
-public final class NavigationExtensionKt$navigateTo$3 implements Function0<Unit> {
+public final class NavigateFromDestination implements Function0<Unit> {
     public final Fragment fragment;
     public final int fromDestination;
     public final NavDirections action;
 
-    public NavigationExtensionKt$navigateTo$3(Fragment fragment, int fromDestination, NavDirections action) {
+    public NavigateFromDestination(Fragment fragment, int fromDestination, NavDirections action) {
         this.fragment = fragment;
         this.fromDestination = fromDestination;
         this.action = action;

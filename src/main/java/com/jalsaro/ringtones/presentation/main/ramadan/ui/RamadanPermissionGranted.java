@@ -3,10 +3,10 @@ package com.jalsaro.ringtones.presentation.main.ramadan.ui;
 /**
  * Goes on with the location request once the permission is granted.
  */
-public final class FragmentRamadan$onPermissionGranted$1 implements Runnable {
+public final class RamadanPermissionGranted implements Runnable {
     public final FragmentRamadan fragment;
 
-    public FragmentRamadan$onPermissionGranted$1(FragmentRamadan fragment) {
+    public RamadanPermissionGranted(FragmentRamadan fragment) {
         this.fragment = fragment;
     }
 

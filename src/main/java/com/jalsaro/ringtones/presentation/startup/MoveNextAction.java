@@ -3,10 +3,10 @@ package com.jalsaro.ringtones.presentation.startup;
 /**
  * Moves the splash screen on, once its wait is over.
  */
-public final class FragmentStartupFT$moveNext$1 implements Runnable {
-    public final FragmentStartupFT fragment;
+public final class MoveNextAction implements Runnable {
+    public final FragmentStartup fragment;
 
-    public FragmentStartupFT$moveNext$1(FragmentStartupFT fragment) {
+    public MoveNextAction(FragmentStartup fragment) {
         this.fragment = fragment;
     }
 
