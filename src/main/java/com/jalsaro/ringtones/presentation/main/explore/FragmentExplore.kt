@@ -3,13 +3,12 @@ package com.jalsaro.ringtones.presentation.main.explore
 import ads.AdContentCallback
 import android.os.RemoteException
 import base.BaseFragment
-import c2.r_2
-import com.google.android.gms.internal.ads.X8
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.ContentCallbackWrapper
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentExploreBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import com.jalsaro.ringtones.presentation.MainActivity
-import g2.g_2
 import logging.Logger
 import app.dispatch.FragmentMenuProvider
 import androidx.navigation.ActionOnlyNavDirections as ResourceRef
@@ -60,12 +59,12 @@ class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
       val callback = AdContentCallback()
       // Hands the content callback to the ad's remote service
       try {
-       (ad as X8).c?.K3(r_2(callback))
+       ad.service?.setContentCallback(ContentCallbackWrapper(callback))
       } catch (e: RemoteException) {
        // The exception is logged and dropped, so the ad is still shown without the callback.
-       g_2.k("#007 Could not call remote method.", e)
+       AdsLog.warn("#007 Could not call remote method.", e)
       }
-      actVM.getRewardedAd()?.b(context)
+      actVM.getRewardedAd()?.show(context)
      }
     }
    }
