@@ -26,21 +26,21 @@ class FragmentHadith :
                 context?.let {
                     // The five arrays are matched by position: entry i of each forms one item, so
                     // reordering any one array mismatches titles, text and references.
-                    val l1 = it.resources.getStringArray(R.array.azkaar_titles)
-                    val l2 = it.resources.getStringArray(R.array.azkaars)
-                    val l3 = it.resources.getStringArray(R.array.azkaar_transliterations)
-                    val l4 = it.resources.getStringArray(R.array.azkaar_translations)
-                    val l5 = it.resources.getStringArray(R.array.azkaar_references)
+                    val titles = it.resources.getStringArray(R.array.azkaar_titles)
+                    val arabicTexts = it.resources.getStringArray(R.array.azkaars)
+                    val transliterations = it.resources.getStringArray(R.array.azkaar_transliterations)
+                    val translations = it.resources.getStringArray(R.array.azkaar_translations)
+                    val references = it.resources.getStringArray(R.array.azkaar_references)
 
                     // Only as many items as the shortest array holds
-                    (0 until minOf(l1.size, l2.size, l3.size, l4.size, l5.size)).map { index ->
+                    (0 until minOf(titles.size, arabicTexts.size, transliterations.size, translations.size, references.size)).map { index ->
                         AzkaarItem(
                                 index + 1,
-                                l1[index],
-                                l2[index],
-                                l3[index],
-                                l4[index],
-                                l5[index]
+                                titles[index],
+                                arabicTexts[index],
+                                transliterations[index],
+                                translations[index],
+                                references[index]
                         )
                     }
                 } ?: emptyList()

@@ -26,22 +26,22 @@ class FragmentVerse :
                 context?.let {
                     // Entries are paired by position across the five dua arrays; adding or
                     // removing an entry in one array shifts every later item out of line.
-                    val l1 = it.resources.getStringArray(R.array.dua_titles)
-                    val l2 = it.resources.getStringArray(R.array.dua_list)
-                    val l3 = it.resources.getStringArray(R.array.dua_transliterations)
-                    val l4 = it.resources.getStringArray(R.array.dua_translations)
-                    val l5 = it.resources.getStringArray(R.array.dua_references)
+                    val titles = it.resources.getStringArray(R.array.dua_titles)
+                    val arabicTexts = it.resources.getStringArray(R.array.dua_list)
+                    val transliterations = it.resources.getStringArray(R.array.dua_transliterations)
+                    val translations = it.resources.getStringArray(R.array.dua_translations)
+                    val references = it.resources.getStringArray(R.array.dua_references)
 
 
                     // Only as many items as the shortest array holds
-                    (0 until minOf(l1.size, l2.size, l3.size, l4.size, l5.size)).map { index ->
+                    (0 until minOf(titles.size, arabicTexts.size, transliterations.size, translations.size, references.size)).map { index ->
                         AzkaarItem(
                                 index + 1,
-                                l1[index],
-                                l2[index],
-                                l3[index],
-                                l4[index],
-                                l5[index]
+                                titles[index],
+                                arabicTexts[index],
+                                transliterations[index],
+                                translations[index],
+                                references[index]
                         )
                     }
                 } ?: emptyList()
