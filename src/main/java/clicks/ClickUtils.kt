@@ -18,17 +18,7 @@ object ClickUtils {
             }
         }
     }
-
-    @JvmStatic
-    fun setSafeOnClickListener(view: View, action: () -> Unit) = setOnClick(view, action)
-
-    @JvmStatic
-    fun setClickAction(view: View, action: () -> Unit) = setOnClick(view, action)
-
-    @JvmStatic
-    fun setDebouncedClickListener(view: View, action: () -> Unit) = setOnClick(view, action)
 }
 
-// The same listener under the names its callers use.
-fun View.setOnSafeClickListener(action: () -> Unit) = ClickUtils.setOnClick(this, action)
-fun View.setSafeOnClickListener(action: () -> Unit) = ClickUtils.setOnClick(this, action)
+/** ClickUtils.setOnClick as an extension. */
+fun View.setOnClick(action: () -> Unit) = ClickUtils.setOnClick(this, action)

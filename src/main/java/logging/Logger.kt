@@ -25,9 +25,4 @@ object Logger {
     fun logException(tag: String, exception: Exception) {
         Log.e(tag, exception.message, exception)
     }
-
-    // The same logs under the names some screens use.
-    fun warn(screenName: String) = logScreen(screenName)
-    fun error(tag: String, throwable: Throwable) = logError(tag, throwable)
-    fun logFirebaseEvent(event: String) = logEvent(event)
 }

@@ -243,19 +243,19 @@ class FragmentPlayer(
 
         binding.apply {
 
-            ClickUtils.setSafeOnClickListener(downloadButton) {
+            ClickUtils.setOnClick(downloadButton) {
                 diComponent.ringtonesViewModel.currentRingtone.value?.let {
                     applyRingtone(this@FragmentPlayer, it, RingtoneSetType.DOWNLOAD_RINGTONE)
                 }
             }
 
-            ClickUtils.setSafeOnClickListener(shareButton) {
+            ClickUtils.setOnClick(shareButton) {
                 diComponent.ringtonesViewModel.currentRingtone.value?.let {
                     applyRingtone(this@FragmentPlayer, it, RingtoneSetType.SHARE_RINGTONE)
                 }
             }
 
-            ClickUtils.setSafeOnClickListener(repeatButton) {
+            ClickUtils.setOnClick(repeatButton) {
                 val preferences = diComponent.prayerPreferences
                 val repeatEnabled =
                     !diComponent.prayerPreferences.sharedPreferences.getBoolean("ringtoneRepeat", false)
@@ -268,7 +268,7 @@ class FragmentPlayer(
                     repeatButton.setImageResource(R.drawable.ic_repeat_off)
             }
 
-            ClickUtils.setSafeOnClickListener(shuffleButton) {
+            ClickUtils.setOnClick(shuffleButton) {
                 val preferences = diComponent.prayerPreferences
                 val shuffleEnabled =
                     !diComponent.prayerPreferences.sharedPreferences.getBoolean("ringtoneShuffle", false)
@@ -280,11 +280,11 @@ class FragmentPlayer(
                     shuffleButton.setImageResource(R.drawable.ic_shuffle_off)
             }
 
-            ClickUtils.setSafeOnClickListener(nextButton) {
+            ClickUtils.setOnClick(nextButton) {
                 diComponent.ringtonesViewModel.nextRingtone()
             }
 
-            ClickUtils.setSafeOnClickListener(previousButton) {
+            ClickUtils.setOnClick(previousButton) {
                 diComponent.ringtonesViewModel.apply {
                     var index = currentIndex
                     val ringtones = ringtoneResponse.items
@@ -305,7 +305,7 @@ class FragmentPlayer(
                 }
             }
 
-            ClickUtils.setSafeOnClickListener(playPauseButton) {
+            ClickUtils.setOnClick(playPauseButton) {
                 try {
                     mediaPlayer?.let {
                         if (it.isPlaying) {

@@ -5,7 +5,7 @@ import android.text.method.ScrollingMovementMethod
 import android.util.Log
 import base.BaseFragment
 import callbacks.ConsentFormCallback
-import clicks.setOnSafeClickListener
+import clicks.setOnClick
 import com.google.android.ump.ConsentInformation
 import com.jalsaro.ringtones.databinding.FragmentPrivacyBinding
 import com.jalsaro.ringtones.presentation.MainActivity
@@ -33,9 +33,9 @@ class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(FragmentPrivacyBind
 
         binding.policyText.movementMethod = ScrollingMovementMethod()
 
-        binding.button.setOnSafeClickListener {
+        binding.button.setOnClick {
             // Only a MainActivity host is handled; otherwise the click does nothing.
-            val act = activity as? MainActivity ?: return@setOnSafeClickListener
+            val act = activity as? MainActivity ?: return@setOnClick
             val callback = ConsentFormCallback()
             val manager = (ConsentHelper.getComponent(act).optionsManagerProvider as ConsentProvider).get() as ConsentInfoManager
             MainThread.checkMainThread()
@@ -43,7 +43,7 @@ class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(FragmentPrivacyBind
             if (consentInfo == null) {
                 // With no consent info, only result code 0 is posted and nothing else runs.
                 MainThread.handler.post(CallbackRunnable(callback, 0))
-                return@setOnSafeClickListener
+                return@setOnClick
             }
             val notRequired = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
             val formPending = consentInfo.formLoader.pendingForm.get() != null
@@ -65,7 +65,7 @@ class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(FragmentPrivacyBind
                         )
                         // Returning here skips the warning, which is logged only when no retry
                         // started.
-                        return@setOnSafeClickListener
+                        return@setOnClick
                     }
                 }
                 // Read again for the log, so the message shows the state at logging time.

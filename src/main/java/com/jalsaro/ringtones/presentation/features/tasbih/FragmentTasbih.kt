@@ -7,7 +7,7 @@ import di.PrayerDiComponent
 import display.screenWidth
 import logging.Logger
 import resources.ResourceUtils as ResourceStrings
-import ui.ClickUtils
+import clicks.ClickUtils
 
 /**
  * Tasbih counter screen. Its three counts persist in preferences under tasbih_counter,
@@ -53,7 +53,7 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
   }
 
 
-  ClickUtils.setClickAction(binding.btnReset) {
+  ClickUtils.setOnClick(binding.btnReset) {
    diComponent.preferenceStore().apply {
     val editor = preferences.edit()
     editor.putLong("tasbih_counter", 0)

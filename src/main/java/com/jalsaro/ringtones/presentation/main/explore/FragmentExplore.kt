@@ -12,7 +12,7 @@ import com.jalsaro.ringtones.presentation.MainActivity
 import logging.Logger
 import app.dispatch.FragmentMenuProvider
 import androidx.navigation.ActionOnlyNavDirections as ResourceRef
-import ui.ClickUtils
+import clicks.ClickUtils
 
 class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBinding::inflate) {
 
@@ -22,21 +22,21 @@ class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
 
   // Every entry opens fragmentHadith, passing a different resource id, and then tries to show an
   // ad.
-  ClickUtils.setClickAction(binding.tvFeed) {
+  ClickUtils.setOnClick(binding.tvFeed) {
    navigateTo(R.id.fragmentExplore, ResourceRef(R.id.patog))
    showAd(this@FragmentExplore)
   }
 
 
-  ClickUtils.setClickAction(binding.tvHadithBooks) {
+  ClickUtils.setOnClick(binding.tvHadithBooks) {
    navigateTo(R.id.fragmentExplore, ResourceRef(R.id.allHadith))
    showAd(this@FragmentExplore)
   }
-  ClickUtils.setClickAction(binding.tvQadian) {
+  ClickUtils.setOnClick(binding.tvQadian) {
    navigateTo(R.id.fragmentExplore, ResourceRef(R.id.hadithQudsi))
    showAd(this@FragmentExplore)
   }
-  ClickUtils.setClickAction(binding.tvNawawi) {
+  ClickUtils.setOnClick(binding.tvNawawi) {
    navigateTo(R.id.fragmentExplore, ResourceRef(R.id.nawawi))
    showAd(this@FragmentExplore)
   }

@@ -90,7 +90,7 @@ public final class LanguageAdapter extends DiffListAdapter {
 
         // The listener is replaced on every bind so it captures this position's item, not the item
         // a recycled row last showed.
-        ClickUtils.setDebouncedClickListener(
+        ClickUtils.setOnClick(
                 langItem,
                 new LanguageItemClickAction(this, item)
         );

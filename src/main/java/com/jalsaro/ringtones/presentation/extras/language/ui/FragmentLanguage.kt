@@ -1,7 +1,7 @@
 package com.jalsaro.ringtones.presentation.extras.language.ui
 
 import base.BaseFragment
-import clicks.setOnSafeClickListener
+import clicks.setOnClick
 import com.jalsaro.ringtones.databinding.FragmentLanguagesBinding
 import com.jalsaro.ringtones.helpers.extensions.popFrom
 import com.jalsaro.ringtones.presentation.extras.language.adapters.LanguageAdapter
@@ -36,7 +36,7 @@ class FragmentLanguage : BaseFragment<FragmentLanguagesBinding>(FragmentLanguage
                 adapterDelegate.submitList(items)
             }
 
-            button.setOnSafeClickListener {
+            button.setOnClick {
                 val selected = selectedItem
                 if (selected != null) {
                     // Read again at click time, so the comparison uses the value saved now.

@@ -77,7 +77,7 @@ public final class AzkaarAdapter extends DiffListAdapter {
         Intrinsics.checkNotNullExpressionValue(itemView, "item");
 
         // Rebound on every bind so a recycled card reports its current item.
-        ClickUtils.setDebouncedClickListener(
+        ClickUtils.setOnClick(
                 itemView,
                 new AzkaarItemClick(this, item)
         );

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.dispatch.FragmentMenuProvider
 import com.jalsaro.ringtones.databinding.FragmentFazailDetailsBinding
 import base.BaseFragment
-import analytics.Logger
+import logging.Logger
 import navigation.FazailDetailsArgs
 
 class FragmentFazailDetails :
@@ -35,6 +35,6 @@ class FragmentFazailDetails :
         // so rebinding doesn't stack duplicates.
         activity?.addMenuProvider(FragmentMenuProvider(this, 6), viewLifecycleOwner)
 
-        Logger.logFirebaseEvent("dua_details_screen")
+        Logger.logEvent("dua_details_screen")
     }
 }

@@ -98,7 +98,7 @@ public final class ConventionAdapter extends DiffListAdapter {
             Intrinsics.checkNotNullExpressionValue(container, "item");
 
             // Replaced on every bind so the click reports this row's current item.
-            ClickUtils.setDebouncedClickListener(
+            ClickUtils.setOnClick(
                     container,
                     new SetConventionAction(this, item)
             );

@@ -4,7 +4,7 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentCustomAngleBinding
 import di.PrayerDiComponent
 import dialogs.PickerDialogs
-import com.jalsaro.ringtones.helpers.utils.onClick
+import clicks.setOnClick
 import base.BaseFragment
 
 class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCustomAngleBinding::inflate) {
@@ -24,7 +24,7 @@ class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCus
         binding!!.fajrText.text = "${diComponent.prayerPreferences.fajrAngle}°"
         binding!!.ishaText.text = "${diComponent.prayerPreferences.ishaAngle}°"
 
-        binding!!.fajrLayout.onClick {
+        binding!!.fajrLayout.setOnClick {
             PickerDialogs.pickAngle(
                 contextHolder,
                 contextHolder.getString(R.string.fajr_angle),
@@ -40,7 +40,7 @@ class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCus
         }
 
         // Same flow as fajr, but it reads and writes the isha angle under my_custom_isha_angle.
-        binding!!.ishaLayout.onClick {
+        binding!!.ishaLayout.setOnClick {
             PickerDialogs.pickAngle(
                 contextHolder,
                 contextHolder.getString(R.string.isha_angle),

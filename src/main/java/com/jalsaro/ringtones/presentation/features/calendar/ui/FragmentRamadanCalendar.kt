@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import base.BaseFragment
-import clicks.setSafeOnClickListener
+import clicks.setOnClick
 import com.google.android.gms.location.LocationServices
 import com.landavo.sonicopt.manager.PrayerTimeManager
 import com.jalsaro.ringtones.R
@@ -232,10 +232,10 @@ class FragmentRamadanCalendar :
 
     private fun setupClicks() {
         // Tapping the toolbar reruns the whole GPS, permission and location flow.
-        binding!!.toolbar.setSafeOnClickListener {
+        binding!!.toolbar.setOnClick {
             fetchValues()
         }
-        binding!!.btnNext.setSafeOnClickListener {
+        binding!!.btnNext.setOnClick {
             // Index stays within 0 to 11. The matching button is also hidden at each end in
             // showMonth.
             if (currentMonthIndex < 11) {
@@ -244,7 +244,7 @@ class FragmentRamadanCalendar :
             }
         }
 
-        binding!!.btnPrevious.setSafeOnClickListener {
+        binding!!.btnPrevious.setOnClick {
             if (currentMonthIndex > 0) {
                 currentMonthIndex--
                 showMonth()

@@ -1,7 +1,7 @@
 package com.jalsaro.ringtones.presentation.features.calendar.ui
 
 import android.app.AlertDialog
-import analytics.Logger
+import logging.Logger
 import androidx.navigation.ActionOnlyNavDirections
 import base.BaseFragment
 import clicks.ClickUtils

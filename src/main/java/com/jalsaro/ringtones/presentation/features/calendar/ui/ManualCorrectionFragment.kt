@@ -8,7 +8,7 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentManualCorrectionBinding
 import di.PrayerDiComponent
 import dialogs.PickerDialogs
-import extensions.setOnClick
+import clicks.setOnClick
 
 class ManualCorrectionFragment :
     BaseFragment<FragmentManualCorrectionBinding>(FragmentManualCorrectionBinding::inflate) {

@@ -41,7 +41,7 @@ import model.CalculationSettings
 import model.DailyFastingTimes
 import resources.ResourceUtils
 import utils.DelayUtils
-import clicks.setOnSafeClickListener
+import clicks.setOnClick
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -262,13 +262,13 @@ class FragmentRamadan :
     }
 
     private fun setupClicks() {
-        binding!!.layoutFastingTimes.btnIslamicEvents.setOnSafeClickListener {
+        binding!!.layoutFastingTimes.btnIslamicEvents.setOnClick {
             navigateTo(
                 R.id.fragmentRamadan,
                 ActionOnlyNavDirections(R.id.action_fragmentInAppScreen_to_fragmentIslamicEvent)
             )
         }
-        binding!!.layoutFastingTimes.ivRefreshLocation.setOnSafeClickListener { fetchValues() }
+        binding!!.layoutFastingTimes.ivRefreshLocation.setOnClick { fetchValues() }
     }
 
     private fun fetchValues() {

@@ -70,7 +70,7 @@ internal class PlayRingtoneAction(
                     fragment.setItemPlaying(position, true)
                 }
             } catch (e2: Exception) {
-                Logger.error("playMusicTAG", e2)
+                Logger.logError("playMusicTAG", e2)
             }
         }
         // This is set even when no player was created, so the next tap on this row takes the

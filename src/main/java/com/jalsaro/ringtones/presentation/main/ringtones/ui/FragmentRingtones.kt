@@ -94,7 +94,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
                 else -> Unit
             }
         }
-        Logger.warn("home_screen")
+        Logger.logScreen("home_screen")
     }
 
     /**
@@ -128,7 +128,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
                 mediaPlayer = null
             }
         } catch (e: Exception) {
-            Logger.error("stopMusicTAG", e)
+            Logger.logError("stopMusicTAG", e)
         }
     }
 
