@@ -12,8 +12,6 @@ import org.koin.core.component.inject
 /** The screens' way into the Koin graph; the screens call some members under several names. */
 class PrayerDiComponent : KoinComponent {
     val prayerPreferences: PrayerPreferences by inject()
-    val sharedPreferenceUtils get() = prayerPreferences
-    val storage get() = prayerPreferences
     fun preferences() = prayerPreferences
     fun preferenceStore() = prayerPreferences
 
@@ -27,5 +25,4 @@ class PrayerDiComponent : KoinComponent {
     fun viewModel() = ringtonesViewModel
 
     val toneDownloadViewModel: ToneDownloadViewModel by inject()
-    val baseViewModel get() = toneDownloadViewModel
 }

@@ -12,6 +12,4 @@ class NetworkChecker(private val context: Context) {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
-
-    fun isInternetConnected(): Boolean = isConnected()
 }

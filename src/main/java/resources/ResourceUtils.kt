@@ -6,6 +6,4 @@ import android.content.Context
 object ResourceUtils {
     @JvmStatic
     fun getString(context: Context?, resId: Int): String = context?.getString(resId) ?: ""
-
-    fun get(context: Context?, resId: Int): String = getString(context, resId)
 }

@@ -1,6 +1,7 @@
 package app.di;
 
-import utils.DelayUtils;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +36,8 @@ public final class InstanceRegistry {
     // Registers the factory under the key built from its definition.
     public final void saveMapping(org.koin.core.instance.InstanceFactory factory) {
         org.koin.core.definition.BeanDefinition definition = factory.getBeanDefinition();
-        String mapping = DelayUtils.mappingKey(definition.getPrimaryType(), definition.getQualifier());
+        String mapping = BeanDefinitionKt.indexKey(definition.getPrimaryType(), definition.getQualifier(),
+                ScopeRegistry.Companion.getRootScopeQualifier());
         Intrinsics.checkNotNullParameter(mapping, "mapping");
         // A factory with a mapping key already present replaces the earlier one, because put does
         // not reject duplicate keys.

@@ -34,7 +34,7 @@ import di.PrayerDiComponent;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import helpers.UrlBuilder;
+import helpers.ModelHelpers;
 
 // One options menu implementation shared by several fragments; kind selects the fragment.
 public final class FragmentMenuProvider implements MenuCallbacks {
@@ -64,10 +64,10 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     if (itemId != 2131361879) {
                         handled = false;
                     } else {
-                        FragmentExtensionsKt.navigateSafely(calendar, 2131362094, new ActionOnlyNavDirections(2131361861));
+                        FragmentExtensionsKt.navigateTo(calendar, 2131362094, new ActionOnlyNavDirections(2131361861));
                     }
                 } else {
-                    DialogUtilsKt.showConfirmDialog(calendar.requireActivity(), new DialogCallback(calendar, 1));
+                    DialogUtilsKt.showNoticeDialog(calendar.requireActivity(), new DialogCallback(calendar, 1));
                 }
                 return handled;
             }
@@ -77,7 +77,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 // Kinds 1 and 3 handle only this one item id and inflate the same menu resource.
                 if (menuItem.getItemId() == 2131361879) {
                     ActionOnlyNavDirections direction = new ActionOnlyNavDirections(2131361859);
-                    FragmentExtensionsKt.navigateSafely((FragmentExplore) this.fragment, 2131362087, direction);
+                    FragmentExtensionsKt.navigateTo((FragmentExplore) this.fragment, 2131362087, direction);
                     handled = true;
                 } else {
                     handled = false;
@@ -93,10 +93,10 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     if (itemId != 2131361879) {
                         handled = false;
                     } else {
-                        FragmentExtensionsKt.navigateSafely(ramadan, 2131362093, new ActionOnlyNavDirections(2131361864));
+                        FragmentExtensionsKt.navigateTo(ramadan, 2131362093, new ActionOnlyNavDirections(2131361864));
                     }
                 } else {
-                    DialogUtilsKt.showConfirmDialog(ramadan.requireActivity(), new DialogAction(ramadan, 8));
+                    DialogUtilsKt.showNoticeDialog(ramadan.requireActivity(), new DialogAction(ramadan, 8));
                 }
                 return handled;
             }
@@ -105,7 +105,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 boolean handled;
                 if (menuItem.getItemId() == 2131361879) {
                     ActionOnlyNavDirections direction = new ActionOnlyNavDirections(2131361866);
-                    FragmentExtensionsKt.navigateSafely((FragmentRingtones) this.fragment, 2131362096, direction);
+                    FragmentExtensionsKt.navigateTo((FragmentRingtones) this.fragment, 2131362096, direction);
                     handled = true;
                 } else {
                     handled = false;
@@ -139,7 +139,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                     // getContext() may give null, and in that case concat receives null instead of a
                     // package name.
                     Context context = details.getContext();
-                    String appLink = UrlBuilder.concat("https://play.google.com/store/apps/details?id=",
+                    String appLink = ModelHelpers.concat("https://play.google.com/store/apps/details?id=",
                             context != null ? context.getPackageName() : null);
                     // The same args item is read five times. The share text joins title, body,
                     // transliteration, translation, source and the app link with blank lines
@@ -166,7 +166,7 @@ public final class FragmentMenuProvider implements MenuCallbacks {
                 if (menuItem.getItemId() == 2131361880) {
                     FragmentFazailDetails details = (FragmentFazailDetails) this.fragment;
                     Context context = details.getContext();
-                    String appLink = UrlBuilder.concat("https://play.google.com/store/apps/details?id=",
+                    String appLink = ModelHelpers.concat("https://play.google.com/store/apps/details?id=",
                             context != null ? context.getPackageName() : null);
                     AzkaarItem item1 = details.getArgs().item;
                     AzkaarItem item2 = details.getArgs().item;

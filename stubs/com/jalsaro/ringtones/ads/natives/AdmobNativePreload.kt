@@ -10,13 +10,13 @@ import callbacks.NativeAdCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.DialogUtils
+import utils.NativeAdState
 
 object AdmobNativePreload {
     @JvmStatic
     fun loadNativeAds(scope: CoroutineScope, activity: Activity, adId: String, adsCallback: NativeAdCallback) {
         scope.launch(Dispatchers.Main) {
-            DialogUtils.isLoading = false
+            NativeAdState.isLoading = false
             Log.e("AdsInformation", "onAdFailedToLoad -> No fill for $adId")
             adsCallback.onAdFailed("onAdFailedToLoad -> No fill")
         }

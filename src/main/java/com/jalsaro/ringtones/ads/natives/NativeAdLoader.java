@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import scheduling.BackgroundScheduler;
 
-import utils.DialogUtils;
+import utils.NativeAdState;
 
 public final class NativeAdLoader {
 
@@ -46,25 +46,25 @@ public final class NativeAdLoader {
         } else if (StringsKt.trim(adId).toString().length() == 0) {
             Log.e("AdsInformation", "onAdFailedToLoad -> Ad id is empty");
             adsCallback.onAdFailed("onAdFailedToLoad -> Ad id is empty");
-        } else if (DialogUtils.isLoading) {
+        } else if (NativeAdState.isLoading) {
             Log.e("AdsInformation", "onAdFailedToLoad -> native is loading...");
             adsCallback.onAdFailed("onAdFailedToLoad -> native is loading...");
         } else {
             try {
-                DialogUtils.isLoading = true;
+                NativeAdState.isLoading = true;
                 // With an ad already cached no load starts: the flag is cleared and adsCallback is
                 // not called at all.
-                if (DialogUtils.nativeAd == null) {
+                if (NativeAdState.nativeAd == null) {
                     BackgroundScheduler scheduler = BackgroundDispatchers.background;
                     scheduler.getClass();
                     AdmobNativePreload.loadNativeAds(CoroutineScopeKt.CoroutineScope(scheduler.plus(adsInfo)), activity, adId, adsCallback);
                 } else {
-                    DialogUtils.isLoading = false;
+                    NativeAdState.isLoading = false;
                     Log.e("AdsInformation", "Native is already loaded");
                 }
             } catch (Exception e) {
                 // Clearing the flag here keeps a failed launch from blocking every later load.
-                DialogUtils.isLoading = false;
+                NativeAdState.isLoading = false;
                 Log.e("AdsInformation", String.valueOf(e.getMessage()));
                 adsCallback.onAdFailed(String.valueOf(e.getMessage()));
             }

@@ -42,14 +42,6 @@ public abstract class FragmentExtensionsKt
         LifecycleExtensionKt.launchWhenCreated(fragment, block);
     }
 
-    /**
-     * navigateTo under the name the menus use.
-     */
-    public static final void navigateSafely(Fragment fragment, int fromDestination, NavDirections action)
-    {
-        navigateTo(fragment, fromDestination, action);
-    }
-
     public static final void popFrom(Fragment fragment)
     {
         Intrinsics.checkNotNullParameter(fragment, "<this>");

@@ -19,10 +19,6 @@ public final class PrayerPreferences {
         this.preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
     }
 
-    public SharedPreferences getPreferences() {
-        return preferences;
-    }
-
     public SharedPreferences getSharedPreferences() {
         return preferences;
     }

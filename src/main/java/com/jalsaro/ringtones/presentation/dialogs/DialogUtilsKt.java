@@ -89,14 +89,6 @@ public abstract class DialogUtilsKt
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * The notice dialog under the name the screen menus use.
-     */
-    public static final void showConfirmDialog(Context context, DialogActionListener listener)
-    {
-        showNoticeDialog(context, listener);
-    }
-
     public static final void showRingtoneDialog(Context context, String title, String content, int imageResId, DialogActionListener listener)
     {
         if (context == null) return;

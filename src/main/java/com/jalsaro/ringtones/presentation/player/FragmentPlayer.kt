@@ -17,7 +17,7 @@ import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem
 import di.PrayerDiComponent
 import app.dispatch.FragmentMenuProvider
 import app.dispatch.TaskDispatcher
-import files.ShareUtils
+import sharing.ShareUtils
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import permissions.PermissionUtils

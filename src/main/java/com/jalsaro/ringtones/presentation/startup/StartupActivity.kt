@@ -14,7 +14,7 @@ class StartupActivity : BaseActivity(ActivityStartupBinding::inflate) {
     override fun setupViews() {
         SonicFcmSetup.setupFCM(this, packageName)
         if (supportFragmentManager.findFragmentById(R.id.startupContainer) == null) {
-            val firstRunDone = PrayerDiComponent().prayerPreferences.preferences.getBoolean(FIRST_RUN_DONE, false)
+            val firstRunDone = PrayerDiComponent().prayerPreferences.sharedPreferences.getBoolean(FIRST_RUN_DONE, false)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.startupContainer, if (firstRunDone) FragmentStartup() else FragmentStartupFT())
                 .commit()

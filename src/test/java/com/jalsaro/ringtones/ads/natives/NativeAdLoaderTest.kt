@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.DialogUtils
+import utils.NativeAdState
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdLoaderTest {
@@ -21,7 +21,7 @@ class NativeAdLoaderTest {
 
     @After
     fun tearDown() {
-        DialogUtils.isLoading = false
+        NativeAdState.isLoading = false
         stopKoin()
     }
 
@@ -36,7 +36,7 @@ class NativeAdLoaderTest {
         NativeAdLoader.loadNativeAd(null, "ad", 1, false, true, callback)
         NativeAdLoader.loadNativeAd(activity().apply { finish() }, "ad", 1, false, true, callback)
         NativeAdLoader.loadNativeAd(activity, "  ", 1, false, true, callback)
-        DialogUtils.isLoading = true
+        NativeAdState.isLoading = true
         NativeAdLoader.loadNativeAd(activity, "ad", 1, false, true, callback)
         assertEquals(
             listOf(
@@ -46,7 +46,7 @@ class NativeAdLoaderTest {
             reasons
         )
 
-        DialogUtils.isLoading = false
+        NativeAdState.isLoading = false
         NativeAdLoader.loadNativeAd(activity, "ad", 1, false, true, callback)
         val deadline = System.currentTimeMillis() + 10_000
         while (reasons.size < 8 && System.currentTimeMillis() < deadline) {
@@ -54,6 +54,6 @@ class NativeAdLoaderTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("No fill", reasons.last())
-        assertFalse(DialogUtils.isLoading)
+        assertFalse(NativeAdState.isLoading)
     }
 }

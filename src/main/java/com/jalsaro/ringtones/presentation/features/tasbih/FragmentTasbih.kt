@@ -6,7 +6,7 @@ import com.jalsaro.ringtones.databinding.FragmentTasbihBinding
 import di.PrayerDiComponent
 import display.screenWidth
 import logging.Logger
-import resources.ResourceUtils as ResourceStrings
+import resources.ResourceUtils
 import clicks.ClickUtils
 
 /**
@@ -25,29 +25,29 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
   binding.img.layoutParams.height = (requireActivity().screenWidth() * 0.90).toInt()
   diComponent.preferenceStore().apply {
    // A key that is missing reads as 0, so a first launch shows zero counts.
-   val text = preferences.getLong("tasbih_counter", 0).toString()
+   val text = sharedPreferences.getLong("tasbih_counter", 0).toString()
    binding.tvCounter.text = text
-   val text2 = ResourceStrings.get(requireActivity(), R.string.total_count) + " " + preferences.getLong("tasbih_total_counter", 0)
+   val text2 = ResourceUtils.getString(requireActivity(), R.string.total_count) + " " + sharedPreferences.getLong("tasbih_total_counter", 0)
    binding.tvTotalCount.text = text2
-   val text3 = preferences.getLong("tasbih_round", 0).toString() + " " + ResourceStrings.get(requireActivity(), R.string.rounds)
+   val text3 = sharedPreferences.getLong("tasbih_round", 0).toString() + " " + ResourceUtils.getString(requireActivity(), R.string.rounds)
    binding.tvRound.text = text3
   }
 
   binding.btnCounter.setOnClickListener {
    diComponent.preferenceStore().apply {
-    val editor = preferences.edit()
+    val editor = sharedPreferences.edit()
     // Each tap adds one to the current and total counts. tasbih_round is only read here, never
     // incremented.
-    editor.putLong("tasbih_counter", preferences.getLong("tasbih_counter", 0) + 1)
-    editor.putLong("tasbih_total_counter", preferences.getLong("tasbih_total_counter", 0) + 1)
+    editor.putLong("tasbih_counter", sharedPreferences.getLong("tasbih_counter", 0) + 1)
+    editor.putLong("tasbih_total_counter", sharedPreferences.getLong("tasbih_total_counter", 0) + 1)
     editor.apply()
     // The reads see the new values because SharedPreferences apply() updates the in-memory values
     // before it writes to disk.
-    val text = preferences.getLong("tasbih_counter", 0).toString()
+    val text = sharedPreferences.getLong("tasbih_counter", 0).toString()
     binding.tvCounter.text = text
-    val text2 = ResourceStrings.get(requireActivity(), R.string.total_count) + " " + preferences.getLong("tasbih_total_counter", 0)
+    val text2 = ResourceUtils.getString(requireActivity(), R.string.total_count) + " " + sharedPreferences.getLong("tasbih_total_counter", 0)
     binding.tvTotalCount.text = text2
-    val text3 = preferences.getLong("tasbih_round", 0).toString() + " " + ResourceStrings.get(requireActivity(), R.string.rounds)
+    val text3 = sharedPreferences.getLong("tasbih_round", 0).toString() + " " + ResourceUtils.getString(requireActivity(), R.string.rounds)
     binding.tvRound.text = text3
    }
   }
@@ -55,21 +55,21 @@ class FragmentTasbih : BaseFragment<FragmentTasbihBinding>(FragmentTasbihBinding
 
   ClickUtils.setOnClick(binding.btnReset) {
    diComponent.preferenceStore().apply {
-    val editor = preferences.edit()
+    val editor = sharedPreferences.edit()
     editor.putLong("tasbih_counter", 0)
     editor.apply()
-    val editor1 = preferences.edit()
+    val editor1 = sharedPreferences.edit()
     editor1.putLong("tasbih_total_counter", 0)
     editor1.apply()
-    val editor2 = preferences.edit()
+    val editor2 = sharedPreferences.edit()
     editor2.putLong("tasbih_round", 0)
     editor2.apply()
     // The labels are set from literal zeros instead of re-reading the keys.
     val text = "0"
     binding.tvCounter.text = text
-    val text2 = ResourceStrings.get(requireActivity(), R.string.total_count) + " " + 0
+    val text2 = ResourceUtils.getString(requireActivity(), R.string.total_count) + " " + 0
     binding.tvTotalCount.text = text2
-    val text3 = 0.toString() + " " + ResourceStrings.get(requireActivity(), R.string.rounds)
+    val text3 = 0.toString() + " " + ResourceUtils.getString(requireActivity(), R.string.rounds)
     binding.tvRound.text = text3
    }
   }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helpers.UrlBuilder;
+import helpers.ModelHelpers;
 
 /**
  * A parcelable language entry. isSelected is mutable yet part of equals and hashCode, so toggling
@@ -32,7 +32,7 @@ public final class LanguageItem implements Parcelable {
     @Override
     public final int hashCode() {
         // Covers the same three fields as equals, so equal items always hash equally.
-        int hash = UrlBuilder.combineHash(this.languageCode.hashCode() * 31, 31, this.languageName);
+        int hash = ModelHelpers.combineHash(this.languageCode.hashCode() * 31, 31, this.languageName);
         return Boolean.hashCode(this.isSelected) + hash;
     }
 

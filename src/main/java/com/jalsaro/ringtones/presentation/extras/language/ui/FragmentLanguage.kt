@@ -15,37 +15,37 @@ import logging.Logger
  */
 class FragmentLanguage : BaseFragment<FragmentLanguagesBinding>(FragmentLanguageBindingInflater),
     OnLanguageClickListener {
-    private val adapterDelegate: LanguageAdapter by lazy { LanguageAdapter(this) }
+    private val languageAdapter: LanguageAdapter by lazy { LanguageAdapter(this) }
     /**
      * Stays null until a row is tapped. With null, the button just closes the screen.
      */
     private var selectedItem: LanguageItem? = null
 
-    private val diComponentDelegate by lazy { PrayerDiComponent() }
+    private val diComponent by lazy { PrayerDiComponent() }
 
     override fun setupViews() {
         with(binding) {
-            recyclerView.adapter = adapterDelegate
+            recyclerView.adapter = languageAdapter
 
-            val languageManager = diComponentDelegate.languageManager
+            val languageManager = diComponent.languageManager
             // Uses "en" when no code is stored or the stored value is null.
-            val code = diComponentDelegate.storage.preferences.getString("app_language_code", "en") ?: "en"
+            val code = diComponent.prayerPreferences.sharedPreferences.getString("app_language_code", "en") ?: "en"
             languageManager.applyLanguage(code)
 
-            diComponentDelegate.languageManager.languageLiveData.observe(viewLifecycleOwner) { items ->
-                adapterDelegate.submitList(items)
+            diComponent.languageManager.languageLiveData.observe(viewLifecycleOwner) { items ->
+                languageAdapter.submitList(items)
             }
 
             button.setOnClick {
                 val selected = selectedItem
                 if (selected != null) {
                     // Read again at click time, so the comparison uses the value saved now.
-                    val current = diComponentDelegate.storage.preferences.getString("app_language_code", "en") ?: "en"
+                    val current = diComponent.prayerPreferences.sharedPreferences.getString("app_language_code", "en") ?: "en"
                     if (selected.languageCode == current) {
                         // Picking the language already in use closes the screen without a restart.
                         popFrom()
                     } else {
-                        diComponentDelegate.storage.saveLanguage(selected.languageCode)
+                        diComponent.prayerPreferences.saveLanguage(selected.languageCode)
                         // Recreating reloads the screens in the saved language. With no activity
                         // attached, the screen is popped instead.
                         activity?.recreate() ?: popFrom()
@@ -62,7 +62,7 @@ class FragmentLanguage : BaseFragment<FragmentLanguagesBinding>(FragmentLanguage
     override fun onLanguageClick(item: LanguageItem) {
         // Nothing is saved until the button is pressed.
         selectedItem = item
-        val languageManager = diComponentDelegate.languageManager
+        val languageManager = diComponent.languageManager
 
         languageManager.selectLanguage(item.languageCode)
     }

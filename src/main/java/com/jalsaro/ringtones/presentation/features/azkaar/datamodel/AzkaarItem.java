@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helpers.UrlBuilder;
+import helpers.ModelHelpers;
 
 /**
  * An immutable parcelable entry. The five strings must be non-null, and counter may be any int.
@@ -41,7 +41,7 @@ public final class AzkaarItem implements Parcelable {
     public final int hashCode() {
         // Folds counter, title, the two texts and details left to right, then adds reference.
         // These are the same six fields equals compares, so equal items hash equally.
-        int combined = UrlBuilder.combineHash(UrlBuilder.combineHash(UrlBuilder.combineHash(UrlBuilder.combineHash(Integer.hashCode(this.counter) * 31, 31, this.title), 31, this.azkaarArabic), 31, this.azkaarTranslated), 31, this.azkaarDetails);
+        int combined = ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(Integer.hashCode(this.counter) * 31, 31, this.title), 31, this.azkaarArabic), 31, this.azkaarTranslated), 31, this.azkaarDetails);
         return this.reference.hashCode() + combined;
     }
 

@@ -15,7 +15,7 @@ class SetConventionAction(private val adapter: ConventionAdapter, val item: Conv
     override fun invoke() {
         val fragment = adapter.clickListener as TimeConventionFragment
         val convention = item.convention
-        val editor = fragment.diComponent.prayerPreferences.preferences.edit()
+        val editor = fragment.diComponent.prayerPreferences.sharedPreferences.edit()
         editor.putString("my_prayer_time_convention", convention.name)
         editor.apply()
         // Runs after apply(), which updates the in-memory preferences at once, so a rebuild that

@@ -9,7 +9,7 @@ import com.landavo.sonicopt.enums.PrayerTimeConvention;
 
 import creators.IndexedParcelCreator;
 
-import helpers.UrlBuilder;
+import helpers.ModelHelpers;
 
 /**
  * A parcelable list entry for one prayer-time convention. Unlike LanguageItem, isSelected is
@@ -42,7 +42,7 @@ public final class ConventionItem implements Parcelable {
     public final int hashCode() {
         // An enum's hashCode is identity-based, so this value is consistent within one process but
         // can differ between runs. Do not persist it.
-        int hash = UrlBuilder.combineHash(UrlBuilder.combineHash(this.convention.hashCode() * 31, 31, this.title), 31, this.subtitle);
+        int hash = ModelHelpers.combineHash(ModelHelpers.combineHash(this.convention.hashCode() * 31, 31, this.title), 31, this.subtitle);
         return Boolean.hashCode(this.isSelected) + hash;
     }
 

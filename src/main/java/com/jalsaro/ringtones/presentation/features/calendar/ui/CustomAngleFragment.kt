@@ -31,7 +31,7 @@ class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCus
                 angles,
                 diComponent.prayerPreferences.fajrAngle
             ) { item ->
-                diComponent.prayerPreferences.preferences.edit()
+                diComponent.prayerPreferences.sharedPreferences.edit()
                     .putFloat("my_custom_fajr_angle", item.toFloat()).apply()
                 // The label shows the picked Double, e.g. 18.5 gives "18.5°". The stored Float
                 // holds the same number because half-degree steps are exact in Float.
@@ -47,7 +47,7 @@ class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCus
                 angles,
                 diComponent.prayerPreferences.ishaAngle
             ) { item ->
-                diComponent.prayerPreferences.preferences.edit()
+                diComponent.prayerPreferences.sharedPreferences.edit()
                     .putFloat("my_custom_isha_angle", item.toFloat()).apply()
                 binding!!.ishaText.text = "$item°"
             }

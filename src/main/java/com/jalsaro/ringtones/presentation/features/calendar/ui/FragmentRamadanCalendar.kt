@@ -28,7 +28,7 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanCalendarBinding
 import com.jalsaro.ringtones.helpers.extensions.launchWhenResumed
 import com.jalsaro.ringtones.presentation.dialogs.showRingtoneDialog
-import di.DIComponent
+import di.PrayerDiComponent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class FragmentRamadanCalendar :
      * on each successful calculation.
      */
     var fastingTimes: List<List<Any?>>? = null
-    val diComponent by lazy { DIComponent() }
+    val diComponent by lazy { PrayerDiComponent() }
     private val adapterFasting by lazy { FastingAdapter() }
     private val prayerTimeManager = PrayerTimeManager()
     /**
@@ -74,7 +74,7 @@ class FragmentRamadanCalendar :
     @SuppressLint("MissingPermission")
     private fun getCurrentLocation() {
         setLoading(true)
-        if (diComponent.internetManager.isInternetConnected()) {
+        if (diComponent.internetManager.isConnected()) {
             try {
                 activity?.let { context ->
                     val task = LocationServices.getFusedLocationProviderClient(context).lastLocation
@@ -83,11 +83,11 @@ class FragmentRamadanCalendar :
                         launchWhenResumed {
                             // With a null location nothing is stored and no address lookup runs.
                             location?.let { loc ->
-                                diComponent.sharedPreferenceUtils.sharedPreferences.edit()
+                                diComponent.prayerPreferences.sharedPreferences.edit()
                                     .putFloat("my_current_latitude", loc.latitude.toFloat())
                                     .apply()
 
-                                diComponent.sharedPreferenceUtils.sharedPreferences.edit()
+                                diComponent.prayerPreferences.sharedPreferences.edit()
                                     .putFloat("my_current_longitude", loc.longitude.toFloat())
                                     .apply()
                                 // Both coordinates must be written first, because
@@ -147,7 +147,7 @@ class FragmentRamadanCalendar :
                             if (isAdded) {
                                 activity?.runOnUiThread {
                                     binding?.tvCurrentAddress?.text = addressString
-                                    diComponent.sharedPreferenceUtils.sharedPreferences.edit().putString("my_current_address", addressString).apply()
+                                    diComponent.prayerPreferences.sharedPreferences.edit().putString("my_current_address", addressString).apply()
                                 }
                             }
                         }
@@ -335,7 +335,7 @@ class FragmentRamadanCalendar :
     }
 
     private fun setupFastingValues() {
-        val prefs = diComponent.sharedPreferenceUtils
+        val prefs = diComponent.prayerPreferences
         val latitude = prefs.sharedPreferences.getFloat("my_current_latitude", 0f)
         val longitude = prefs.sharedPreferences.getFloat("my_current_longitude", 0f)
 

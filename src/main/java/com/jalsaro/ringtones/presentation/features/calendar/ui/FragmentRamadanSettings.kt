@@ -12,7 +12,7 @@ import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentRamadanSettingBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import di.PrayerDiComponent
-import res.ResourceUtils
+import resources.ResourceUtils
 
 class FragmentRamadanSettings :
     BaseFragment<FragmentRamadanSettingBinding>(FragmentRamadanSettingBinding::inflate) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helpers.UrlBuilder;
+import helpers.ModelHelpers;
 
 /**
  * Immutable dua entry. Title, Arabic text and translation are all required to be non-null.
@@ -65,7 +65,7 @@ public final class RamadanItem implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return this.translation.hashCode() + UrlBuilder.combineHash(this.title.hashCode() * 31, 31, this.arabic);
+        return this.translation.hashCode() + ModelHelpers.combineHash(this.title.hashCode() * 31, 31, this.arabic);
     }
 
     public final String toString() {
@@ -74,7 +74,7 @@ public final class RamadanItem implements Parcelable {
         sb.append(", arabic=");
         sb.append(this.arabic);
         sb.append(", translation=");
-        return UrlBuilder.appendAndBuild(sb, this.translation, ")");
+        return ModelHelpers.appendAndBuild(sb, this.translation, ")");
     }
 
     @Override // android.os.Parcelable

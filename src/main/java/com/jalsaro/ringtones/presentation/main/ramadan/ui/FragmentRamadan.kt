@@ -27,7 +27,7 @@ import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import com.jalsaro.ringtones.presentation.dialogs.showSetupRingtoneDialog
 import com.jalsaro.ringtones.presentation.main.ramadan.adapters.RamadanAdapter
 import com.jalsaro.ringtones.presentation.main.ramadan.datamodel.RamadanItem
-import di.DIComponent
+import di.PrayerDiComponent
 import dialogs.DialogUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ import model.CalculationMethod
 import model.CalculationSettings
 import model.DailyFastingTimes
 import resources.ResourceUtils
-import utils.DelayUtils
+import timing.Delay
 import clicks.setOnClick
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -49,7 +49,7 @@ class FragmentRamadan :
     BaseFragment<FragmentRamadanBinding>(FragmentRamadanBinding::inflate), RamadanItemClickListener {
 
     private val adapterFeed by lazy { RamadanAdapter(this) }
-    private val diComponent by lazy { DIComponent() }
+    private val diComponent by lazy { PrayerDiComponent() }
     private val prayerTimeManager = com.landavo.sonicopt.manager.PrayerTimeManager()
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
@@ -80,7 +80,7 @@ class FragmentRamadan :
         setLoading(true)
         // Without a connection no location is requested; a toast is shown and the spinner is
         // hidden.
-        if (diComponent.internetManager.isInternetConnected()) {
+        if (diComponent.internetManager.isConnected()) {
             try {
                 val currentActivity = activity
                 if (currentActivity != null) {
@@ -94,9 +94,9 @@ class FragmentRamadan :
                                 // digits. For example, 24.8607343 is read back as roughly
                                 // 24.86073. setupFastingValues reads them back as Double, so the
                                 // lost precision does not return.
-                                diComponent.sharedPreferenceUtils.sharedPreferences.edit()
+                                diComponent.prayerPreferences.sharedPreferences.edit()
                                     .putFloat("my_current_latitude", location.latitude.toFloat()).apply()
-                                diComponent.sharedPreferenceUtils.sharedPreferences.edit()
+                                diComponent.prayerPreferences.sharedPreferences.edit()
                                     .putFloat("my_current_longitude", location.longitude.toFloat()).apply()
                                 // This must run after the two writes above. apply() updates the
                                 // in-memory preferences at once, so setupFastingValues sees the
@@ -147,7 +147,7 @@ class FragmentRamadan :
                             if (isAdded) {
                                 activity?.runOnUiThread {
                                     binding?.layoutFastingTimes?.tvCurrentAddress?.text = currentAddress
-                                    diComponent.sharedPreferenceUtils.sharedPreferences.edit().putString("my_current_address", currentAddress).apply()
+                                    diComponent.prayerPreferences.sharedPreferences.edit().putString("my_current_address", currentAddress).apply()
                                 }
                             }
                         }
@@ -299,7 +299,7 @@ class FragmentRamadan :
             if (isPermissionGranted) {
                 // After the delay the fragment may have been paused or detached, hence the resume
                 // wait and the isAdded check.
-                DelayUtils.withDelay(500L) {
+                Delay.runAfter(500L) {
                     launchWhenResumed {
                         if (isAdded) {
                             getCurrentLocation()
@@ -354,7 +354,7 @@ class FragmentRamadan :
     }
 
     fun setupFastingValues() {
-        val prefs = diComponent.sharedPreferenceUtils
+        val prefs = diComponent.prayerPreferences
         // A stored value of exactly 0.0f counts as "no saved location", because 0.0f is also the
         // default getFloat returns for a missing key. Both coordinates must be non-zero before
         // times are computed.

@@ -52,7 +52,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
 
         // first is the status and second its payload. Only GENERATING reads the payload, and there
         // it must be a File or the cast throws.
-        diComponent.baseViewModel.statusEvent.observe(viewLifecycleOwner) {
+        diComponent.toneDownloadViewModel.statusEvent.observe(viewLifecycleOwner) {
             when (it.first) {
                 ToneStatus.PermissionRequired -> {
                     showSettingPermissionDialog(

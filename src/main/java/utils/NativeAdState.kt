@@ -1,7 +1,7 @@
 package utils
 
 /** The native ad preload's state: a load is under way, and the ad it left (none yet). */
-object DialogUtils {
+object NativeAdState {
     @JvmField
     var isLoading = false
 

@@ -3,8 +3,8 @@ package helpers;
 /**
  * Hash folding and string joining for the models' hashCode and toString.
  */
-public final class UrlBuilder {
-    private UrlBuilder() {
+public final class ModelHelpers {
+    private ModelHelpers() {
     }
 
     /** Adds the string's hash to hash, then multiplies by multiplier: (hash + s.hashCode()) * multiplier. */

@@ -1,4 +1,0 @@
-package di
-
-/** PrayerDiComponent under the name some screens use. */
-typealias DIComponent = PrayerDiComponent
