@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import menus.MenuCallbacks;
-
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -32,12 +30,13 @@ import base.BaseFragment;
 
 import di.PrayerDiComponent;
 
+import androidx.core.view.MenuProvider;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import helpers.ModelHelpers;
 
 // One options menu implementation shared by several fragments; kind selects the fragment.
-public final class FragmentMenuProvider implements MenuCallbacks {
+public final class FragmentMenuProvider implements MenuProvider {
     public final int kind;
     public final BaseFragment fragment;
 

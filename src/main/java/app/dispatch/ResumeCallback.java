@@ -6,10 +6,10 @@ import com.jalsaro.ringtones.presentation.MainActivity;
 
 import functions.ResultHandler;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Forwards a delivered value to the wrapped handler; kind tells which call site created it.
-public final class ResumeCallback implements SuccessListener {
+public final class ResumeCallback implements OnSuccessListener {
     public final int kind;
     public final ResultHandler continuation;
 
@@ -19,7 +19,7 @@ public final class ResumeCallback implements SuccessListener {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void onSuccess(Object obj) {
         ResultHandler continuation = this.continuation;
         // Every kind forwards the value unchanged to the same handler, so kind only tells call
         // sites apart and any unknown kind still forwards through default.

@@ -1,10 +1,9 @@
 package app.ringtones;
 
-import app.util.ArrayHelper;
-
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class RingtoneCatalog {
     /**
@@ -69,11 +68,11 @@ public final class RingtoneCatalog {
                 new Pair("Ya Rahman Ringtone", 2131886223), new Pair("Ya Rasool Allah Ringtone", 2131886224), new Pair("Ye Zmeen Jab Na Thi", 2131886225)
         };
         // The list built from the pairs is not used; the returned list holds the drawable ids.
-        ArrayHelper.asList(pairs);
+        CollectionsKt.listOf(pairs);
         // The result always has eight entries, 2131230869 through 2131230876 in steps of one,
         // fixed here and not derived from the 144 pairs above. Its size stays eight however many
         // titles the array holds, so an index into it cannot be used to pick a title.
-        return ArrayHelper.asList(new Integer[]{2131230869, 2131230870, 2131230871, 2131230872, 2131230873, 2131230874, 2131230875,
+        return CollectionsKt.listOf(new Integer[]{2131230869, 2131230870, 2131230871, 2131230872, 2131230873, 2131230874, 2131230875,
                 2131230876});
     }
 }

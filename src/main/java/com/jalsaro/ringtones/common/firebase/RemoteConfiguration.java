@@ -12,6 +12,8 @@ import configinternal.FetchContinuation;
 import configinternal.FetchHandler;
 import configinternal.MetadataClient;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.concurrent.FirebaseExecutors;
 
 import continuations.IndexedContinuation;
@@ -37,10 +39,6 @@ import remoteconfig.ApplySettingsTask;
 import remoteconfig.ConfigSettings;
 import remoteconfig.ConfigSettingsBuilder;
 import remoteconfig.RemoteConfigClient;
-
-import taskimpl.PendingTask;
-
-import tasks.TaskUtils;
 
 /**
  * Loads bundled defaults, then fetches and activates Remote Config, reporting the outcome through
@@ -87,7 +85,7 @@ public final class RemoteConfiguration {
             ApplySettingsTask applySettings = new ApplySettingsTask(remoteConfig, 0, settings);
             // The settings task runs on the client's executor and is not awaited before the fetch
             // below.
-            TaskUtils.call(remoteConfig.executor, applySettings);
+            Tasks.call(remoteConfig.executor, applySettings);
 
             // Read the default key/value entries from the bundled XML resource
             Context context = remoteConfig.context;
@@ -171,7 +169,7 @@ public final class RemoteConfiguration {
                     container = builder.build();
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    TaskUtils.forResult(null);
+                    Tasks.forResult(null);
                     break defaults;
                 }
                 remoteConfig.defaultConfigsCache.put(container).onSuccessTask(FirebaseExecutors.directExecutor(), new IndexedContinuation(2));
@@ -189,10 +187,10 @@ public final class RemoteConfiguration {
             // headers.
             HashMap headers = new HashMap<>(fetchHandler.customHeaders);
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            PendingTask cachedTask = fetchHandler.fetchedConfigsCache.get();
+            Task cachedTask = fetchHandler.fetchedConfigsCache.get();
             FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, interval, headers);
             // The fetch starts only after the cached fetched configs have been loaded.
-            PendingTask fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(FirebaseExecutors.directExecutor(), new IndexedContinuation(3));
+            Task fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(FirebaseExecutors.directExecutor(), new IndexedContinuation(3));
             ActivateContinuation activate = new ActivateContinuation(client);
             // Activation runs only after a successful fetch; ConfigCompleteListener is notified on
             // success or failure.

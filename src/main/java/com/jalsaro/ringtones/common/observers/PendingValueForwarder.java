@@ -2,13 +2,10 @@ package com.jalsaro.ringtones.common.observers;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Hands a value to the observer only while the event's pending flag is raised, and lowers it.
  */
-public final class PendingValueForwarder implements Function1<Object, Unit> {
+public final class PendingValueForwarder implements Observer<Object> {
     public final SingleLiveEvent event;
     public final Observer observer;
 
@@ -18,10 +15,9 @@ public final class PendingValueForwarder implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object value) {
+    public final void onChanged(Object value) {
         if (event.pending.compareAndSet(true, false)) {
             observer.onChanged(value);
         }
-        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package com.jalsaro.ringtones.common.observers;
 
-import wrappers.FunctionObserver;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
@@ -28,7 +26,7 @@ public final class SingleLiveEvent extends MutableLiveData
         // This only logs. Registration still goes ahead, whatever observers are active.
         if (hasActiveObservers()) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 
-        super.observe(owner, new FunctionObserver(3, new PendingValueForwarder(this, observer)));
+        super.observe(owner, new PendingValueForwarder(this, observer));
     }
 
     /**
