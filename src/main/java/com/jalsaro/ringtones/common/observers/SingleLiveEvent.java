@@ -1,7 +1,5 @@
 package com.jalsaro.ringtones.common.observers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -21,8 +19,6 @@ public final class SingleLiveEvent extends MutableLiveData
     @Override
     public final void observe(LifecycleOwner owner, final Observer observer)
     {
-        Intrinsics.checkNotNullParameter(owner, "owner");
-
         // This only logs. Registration still goes ahead, whatever observers are active.
         if (hasActiveObservers()) Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 

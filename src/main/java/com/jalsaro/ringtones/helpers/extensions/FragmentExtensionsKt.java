@@ -1,7 +1,5 @@
 package com.jalsaro.ringtones.helpers.extensions;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDirections;
@@ -17,16 +15,14 @@ public abstract class FragmentExtensionsKt
 {
     public static final void launchWhenResumed(Fragment fragment, Function0<Unit> block)
     {
-        Intrinsics.checkNotNullParameter(fragment, "<this>");
         LifecycleExtensionKt.launchWhenResumed(fragment, block);
     }
 
     /**
-     * Same as launchWhenResumed, but for an activity receiver instead of a fragment.
+     * Same as launchWhenResumed, for an activity instead of a fragment.
      */
     public static final void launchWhenResumedActivity(ComponentActivity contextHolder, Function0<Unit> block)
     {
-        Intrinsics.checkNotNullParameter(contextHolder, "<this>");
         LifecycleExtensionKt.launchWhenResumed(contextHolder, block);
     }
 
@@ -36,7 +32,6 @@ public abstract class FragmentExtensionsKt
      */
     public static final void navigateTo(Fragment fragment, int fromDestination, NavDirections action)
     {
-        Intrinsics.checkNotNullParameter(fragment, "<this>");
         NavigateFromDestination block = new NavigateFromDestination(fragment, fromDestination, action);
 
         LifecycleExtensionKt.launchWhenCreated(fragment, block);
@@ -44,7 +39,6 @@ public abstract class FragmentExtensionsKt
 
     public static final void popFrom(Fragment fragment)
     {
-        Intrinsics.checkNotNullParameter(fragment, "<this>");
         PopBackStack block = new PopBackStack(fragment);
 
         LifecycleExtensionKt.launchWhenCreated(fragment, block);
