@@ -3,7 +3,7 @@ package com.jalsaro.ringtones.presentation.features.calendar.ui
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentCustomAngleBinding
 import di.PrayerDiComponent
-import dialogs.PickerDialogs
+import dialogs.pickAngle
 import clicks.setOnClick
 import base.BaseFragment
 
@@ -25,7 +25,7 @@ class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCus
         binding!!.ishaText.text = "${diComponent.prayerPreferences.ishaAngle}°"
 
         binding!!.fajrLayout.setOnClick {
-            PickerDialogs.pickAngle(
+            pickAngle(
                 contextHolder,
                 contextHolder.getString(R.string.fajr_angle),
                 angles,
@@ -41,7 +41,7 @@ class CustomAngleFragment : BaseFragment<FragmentCustomAngleBinding>(FragmentCus
 
         // Same flow as fajr, but it reads and writes the isha angle under my_custom_isha_angle.
         binding!!.ishaLayout.setOnClick {
-            PickerDialogs.pickAngle(
+            pickAngle(
                 contextHolder,
                 contextHolder.getString(R.string.isha_angle),
                 angles,

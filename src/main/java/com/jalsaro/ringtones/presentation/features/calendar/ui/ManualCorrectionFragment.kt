@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.jalsaro.ringtones.R
 import com.jalsaro.ringtones.databinding.FragmentManualCorrectionBinding
 import di.PrayerDiComponent
-import dialogs.PickerDialogs
+import dialogs.pickMinutes
 import clicks.setOnClick
 
 class ManualCorrectionFragment :
@@ -33,7 +33,7 @@ class ManualCorrectionFragment :
         } ${ContextCompat.getString(requireActivity(), R.string.minutes_title)}"
 
         binding.sehriLayout.setOnClick {
-            PickerDialogs.pickMinutes(
+            pickMinutes(
                 requireActivity(),
                 ContextCompat.getString(requireActivity(), R.string.sehri_title),
                 diComponent.preferences().sharedPreferences.getInt(
@@ -52,7 +52,7 @@ class ManualCorrectionFragment :
         }
 
         binding.iftarLayout.setOnClick {
-            PickerDialogs.pickMinutes(
+            pickMinutes(
                 requireActivity(),
                 ContextCompat.getString(requireActivity(), R.string.iftar_title),
                 diComponent.preferences().sharedPreferences.getInt(
