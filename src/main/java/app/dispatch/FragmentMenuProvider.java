@@ -1,11 +1,19 @@
 package app.dispatch;
 
+import actions.DialogAction;
+import actions.PlayerDialogAction;
+
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.MenuProvider;
+import androidx.navigation.ActionOnlyNavDirections;
+
+import base.BaseFragment;
+
+import callbacks.DialogCallback;
 
 import com.jalsaro.ringtones.helpers.extensions.FragmentExtensionsKt;
 import com.jalsaro.ringtones.presentation.dialogs.DialogUtilsKt;
@@ -19,21 +27,13 @@ import com.jalsaro.ringtones.presentation.main.ringtones.datamodel.RingtoneItem;
 import com.jalsaro.ringtones.presentation.main.ringtones.ui.FragmentRingtones;
 import com.jalsaro.ringtones.presentation.player.FragmentPlayer;
 
-import sharing.ShareUtils;
-
-import callbacks.DialogCallback;
-
-import actions.DialogAction;
-import actions.PlayerDialogAction;
-
-import base.BaseFragment;
-
 import di.PrayerDiComponent;
 
-import androidx.core.view.MenuProvider;
-import androidx.navigation.ActionOnlyNavDirections;
-
 import helpers.ModelHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sharing.ShareUtils;
 
 // One options menu implementation shared by several fragments; kind selects the fragment.
 public final class FragmentMenuProvider implements MenuProvider {

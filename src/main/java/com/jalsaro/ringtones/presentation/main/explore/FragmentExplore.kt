@@ -2,7 +2,10 @@ package com.jalsaro.ringtones.presentation.main.explore
 
 import ads.AdContentCallback
 import android.os.RemoteException
+import androidx.navigation.ActionOnlyNavDirections
+import app.dispatch.FragmentMenuProvider
 import base.BaseFragment
+import clicks.ClickUtils
 import com.google.android.gms.internal.ads.AdsLog
 import com.google.android.gms.internal.ads.ContentCallbackWrapper
 import com.jalsaro.ringtones.R
@@ -10,9 +13,6 @@ import com.jalsaro.ringtones.databinding.FragmentExploreBinding
 import com.jalsaro.ringtones.helpers.extensions.navigateTo
 import com.jalsaro.ringtones.presentation.MainActivity
 import logging.Logger
-import app.dispatch.FragmentMenuProvider
-import androidx.navigation.ActionOnlyNavDirections as ResourceRef
-import clicks.ClickUtils
 
 class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBinding::inflate) {
 
@@ -23,21 +23,21 @@ class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
   // Every entry opens fragmentHadith, passing a different resource id, and then tries to show an
   // ad.
   ClickUtils.setOnClick(binding.tvFeed) {
-   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.patog))
+   navigateTo(R.id.fragmentExplore, ActionOnlyNavDirections(R.id.patog))
    showAd(this@FragmentExplore)
   }
 
 
   ClickUtils.setOnClick(binding.tvHadithBooks) {
-   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.allHadith))
+   navigateTo(R.id.fragmentExplore, ActionOnlyNavDirections(R.id.allHadith))
    showAd(this@FragmentExplore)
   }
   ClickUtils.setOnClick(binding.tvQadian) {
-   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.hadithQudsi))
+   navigateTo(R.id.fragmentExplore, ActionOnlyNavDirections(R.id.hadithQudsi))
    showAd(this@FragmentExplore)
   }
   ClickUtils.setOnClick(binding.tvNawawi) {
-   navigateTo(R.id.fragmentExplore, ResourceRef(R.id.nawawi))
+   navigateTo(R.id.fragmentExplore, ActionOnlyNavDirections(R.id.nawawi))
    showAd(this@FragmentExplore)
   }
   Logger.logEvent("hadith_screen")
@@ -64,7 +64,7 @@ class FragmentExplore : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
        // The exception is logged and dropped, so the ad is still shown without the callback.
        AdsLog.warn("#007 Could not call remote method.", e)
       }
-      actVM.getRewardedAd()?.show(context)
+      ad.show(context)
      }
     }
    }
