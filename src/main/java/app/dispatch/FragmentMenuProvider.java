@@ -148,8 +148,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                     AzkaarItem item3 = details.getArgs().item;
                     AzkaarItem item4 = details.getArgs().item;
                     AzkaarItem item5 = details.getArgs().item;
-                    String shareText = item1.title + "\n\n" + item2.azkaarArabic + "\n\n" + item3.azkaarTranslated + "\n\n"
-                            + item4.azkaarDetails + "\n\n" + item5.reference + "\n\n" + appLink;
+                    String shareText = item1.title + "\n\n" + item2.arabic + "\n\n" + item3.transliteration + "\n\n"
+                            + item4.translation + "\n\n" + item5.reference + "\n\n" + appLink;
                     ShareUtils.shareText(details.requireActivity(), shareText);
                     handled = true;
                 } else {
@@ -172,8 +172,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                     AzkaarItem item3 = details.getArgs().item;
                     AzkaarItem item4 = details.getArgs().item;
                     AzkaarItem item5 = details.getArgs().item;
-                    String shareText = item1.title + "\n\n" + item2.azkaarArabic + "\n\n" + item3.azkaarTranslated + "\n\n"
-                            + item4.azkaarDetails + "\n\n" + item5.reference + "\n\n" + appLink;
+                    String shareText = item1.title + "\n\n" + item2.arabic + "\n\n" + item3.transliteration + "\n\n"
+                            + item4.translation + "\n\n" + item5.reference + "\n\n" + appLink;
                     ShareUtils.shareText(details.requireActivity(), shareText);
                     handled = true;
                 } else {

@@ -61,7 +61,7 @@ class AzkaarListsTest {
             val (screen, item) = tapFirst(destination, page)
             assertEquals(details, screen.navController.currentDestination!!.id)
             val shown = shownIds.map { screen.fragment.requireView().findViewById<TextView>(it).text.toString() }
-            assertEquals(listOf(item.title, item.azkaarArabic), shown)
+            assertEquals(listOf(item.title, item.arabic), shown)
         }
     }
 
@@ -72,7 +72,7 @@ class AzkaarListsTest {
             screen.activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.itemShare))
             val chooser = shadowOf(screen.activity).nextStartedActivity
             val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
-            val parts = listOf(item.title, item.azkaarArabic, item.azkaarTranslated, item.azkaarDetails, item.reference)
+            val parts = listOf(item.title, item.arabic, item.transliteration, item.translation, item.reference)
             assertEquals((parts + "https://play.google.com/store/apps/details?id=com.jalsaro.ringtones").joinToString("\n\n"), shared)
         }
     }

@@ -13,9 +13,9 @@ import helpers.ModelHelpers;
 public final class AzkaarItem implements Parcelable {
     public final int counter;
     public final String title;
-    public final String azkaarArabic;
-    public final String azkaarTranslated;
-    public final String azkaarDetails;
+    public final String arabic;
+    public final String transliteration;
+    public final String translation;
     public final String reference;
 
     /**
@@ -23,17 +23,17 @@ public final class AzkaarItem implements Parcelable {
      */
     public static final Parcelable.Creator<AzkaarItem> CREATOR = new Creator();
 
-    public AzkaarItem(int counter, String title, String azkaarArabic, String azkaarTranslated, String azkaarDetails, String reference) {
+    public AzkaarItem(int counter, String title, String arabic, String transliteration, String translation, String reference) {
         Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(azkaarArabic, "azkaarArabic");
-        Intrinsics.checkNotNullParameter(azkaarTranslated, "azkaarTranslated");
-        Intrinsics.checkNotNullParameter(azkaarDetails, "azkaarDetails");
+        Intrinsics.checkNotNullParameter(arabic, "arabic");
+        Intrinsics.checkNotNullParameter(transliteration, "transliteration");
+        Intrinsics.checkNotNullParameter(translation, "translation");
         Intrinsics.checkNotNullParameter(reference, "reference");
         this.counter = counter;
         this.title = title;
-        this.azkaarArabic = azkaarArabic;
-        this.azkaarTranslated = azkaarTranslated;
-        this.azkaarDetails = azkaarDetails;
+        this.arabic = arabic;
+        this.transliteration = transliteration;
+        this.translation = translation;
         this.reference = reference;
     }
 
@@ -41,7 +41,7 @@ public final class AzkaarItem implements Parcelable {
     public final int hashCode() {
         // Folds counter, title, the two texts and details left to right, then adds reference.
         // These are the same six fields equals compares, so equal items hash equally.
-        int combined = ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(Integer.hashCode(this.counter) * 31, 31, this.title), 31, this.azkaarArabic), 31, this.azkaarTranslated), 31, this.azkaarDetails);
+        int combined = ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(Integer.hashCode(this.counter) * 31, 31, this.title), 31, this.arabic), 31, this.transliteration), 31, this.translation);
         return this.reference.hashCode() + combined;
     }
 
@@ -65,13 +65,13 @@ public final class AzkaarItem implements Parcelable {
         if (!Intrinsics.areEqual(this.title, azkaarItem.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.azkaarArabic, azkaarItem.azkaarArabic)) {
+        if (!Intrinsics.areEqual(this.arabic, azkaarItem.arabic)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.azkaarTranslated, azkaarItem.azkaarTranslated)) {
+        if (!Intrinsics.areEqual(this.transliteration, azkaarItem.transliteration)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.azkaarDetails, azkaarItem.azkaarDetails)) {
+        if (!Intrinsics.areEqual(this.translation, azkaarItem.translation)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.reference, azkaarItem.reference)) {
@@ -82,8 +82,8 @@ public final class AzkaarItem implements Parcelable {
 
     @Override
     public final String toString() {
-        return "AzkaarItem(counter=" + this.counter + ", title=" + this.title + ", azkaarArabic=" + this.azkaarArabic
-                + ", azkaarTranslated=" + this.azkaarTranslated + ", azkaarDetails=" + this.azkaarDetails
+        return "AzkaarItem(counter=" + this.counter + ", title=" + this.title + ", arabic=" + this.arabic
+                + ", transliteration=" + this.transliteration + ", translation=" + this.translation
                 + ", reference=" + this.reference + ")";
     }
 
@@ -94,9 +94,9 @@ public final class AzkaarItem implements Parcelable {
         // createFromParcel raises no error. It silently swaps the fields.
         parcel.writeInt(this.counter);
         parcel.writeString(this.title);
-        parcel.writeString(this.azkaarArabic);
-        parcel.writeString(this.azkaarTranslated);
-        parcel.writeString(this.azkaarDetails);
+        parcel.writeString(this.arabic);
+        parcel.writeString(this.transliteration);
+        parcel.writeString(this.translation);
         parcel.writeString(this.reference);
     }
 

@@ -15,9 +15,9 @@ class FragmentAzkaarDetails : BaseFragment<FragmentAzkaarDetailsBinding>(Fragmen
     override fun setupViews() {
         val item = args.item
         binding.title.text = item.title
-        binding.subtitle.text = item.azkaarArabic
-        binding.body.text = item.azkaarTranslated
-        binding.footer.text = item.azkaarDetails
+        binding.subtitle.text = item.arabic
+        binding.body.text = item.transliteration
+        binding.footer.text = item.translation
         // An empty note hides both the label and the text; otherwise the note keeps its layout
         // visibility.
         if (item.reference.isEmpty()) {

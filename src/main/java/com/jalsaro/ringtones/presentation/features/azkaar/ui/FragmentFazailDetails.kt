@@ -19,9 +19,9 @@ class FragmentFazailDetails :
 
     override fun setupViews() {
         binding.tvTitle.text = args.azkaar.title
-        binding.tvArabic.text = args.azkaar.azkaarArabic
-        binding.tvTranslit.text = args.azkaar.azkaarTranslated
-        binding.tvTranslation.text = args.azkaar.azkaarDetails
+        binding.tvArabic.text = args.azkaar.arabic
+        binding.tvTranslit.text = args.azkaar.transliteration
+        binding.tvTranslation.text = args.azkaar.translation
         // An empty reference hides both the label and its text view, so no heading shows without
         // content.
         if (args.azkaar.reference.isEmpty()) {
