@@ -22,7 +22,6 @@ class PrayerDiComponent : KoinComponent {
     val languageManager: LanguageManager by inject()
 
     val ringtonesViewModel: RingtonesViewModel by inject()
-    fun viewModel() = ringtonesViewModel
 
     val toneDownloadViewModel: ToneDownloadViewModel by inject()
 }

@@ -43,7 +43,7 @@ class FragmentRingtones : BaseFragment<FragmentRingtonesBinding>(FragmentRington
         )
         binding.recyclerView.adapter = ringtoneAdapter
 
-        diComponent.viewModel().progress.observe(viewLifecycleOwner) {
+        diComponent.ringtonesViewModel.progress.observe(viewLifecycleOwner) {
             Log.d("RingtoneTestings", "observe")
             // The progress bar is hidden once the first list arrives.
             ringtoneAdapter.submitList(it)
