@@ -15,6 +15,7 @@ import base.BaseFragment;
 
 import callbacks.DialogCallback;
 
+import com.jalsaro.ringtones.R;
 import com.jalsaro.ringtones.helpers.extensions.FragmentExtensionsKt;
 import com.jalsaro.ringtones.presentation.dialogs.DialogUtilsKt;
 import com.jalsaro.ringtones.presentation.features.azkaar.datamodel.AzkaarItem;
@@ -59,8 +60,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                 FragmentRamadanCalendar calendar = (FragmentRamadanCalendar) this.fragment;
                 // Kinds 0 and 2 handle the same two item ids: one opens a confirm dialog and the
                 // other navigates to a destination.
-                if (itemId != 2131361872) {
-                    if (itemId != 2131361879) {
+                if (itemId != R.id.itemNotice) {
+                    if (itemId != R.id.itemSettings) {
                         handled = false;
                     } else {
                         FragmentExtensionsKt.navigateTo(calendar, 2131362094, new ActionOnlyNavDirections(2131361861));
@@ -74,7 +75,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 boolean handled;
                 // Kinds 1 and 3 handle only this one item id and inflate the same menu resource.
-                if (menuItem.getItemId() == 2131361879) {
+                if (menuItem.getItemId() == R.id.itemSettings) {
                     ActionOnlyNavDirections direction = new ActionOnlyNavDirections(2131361859);
                     FragmentExtensionsKt.navigateTo((FragmentExplore) this.fragment, 2131362087, direction);
                     handled = true;
@@ -88,8 +89,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                 int itemId = menuItem.getItemId();
                 boolean handled = true;
                 FragmentRamadan ramadan = (FragmentRamadan) this.fragment;
-                if (itemId != 2131361872) {
-                    if (itemId != 2131361879) {
+                if (itemId != R.id.itemNotice) {
+                    if (itemId != R.id.itemSettings) {
                         handled = false;
                     } else {
                         FragmentExtensionsKt.navigateTo(ramadan, 2131362093, new ActionOnlyNavDirections(2131361864));
@@ -102,7 +103,7 @@ public final class FragmentMenuProvider implements MenuProvider {
             case 3: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 boolean handled;
-                if (menuItem.getItemId() == 2131361879) {
+                if (menuItem.getItemId() == R.id.itemSettings) {
                     ActionOnlyNavDirections direction = new ActionOnlyNavDirections(2131361866);
                     FragmentExtensionsKt.navigateTo((FragmentRingtones) this.fragment, 2131362096, direction);
                     handled = true;
@@ -116,7 +117,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 boolean handled;
                 // The item counts as handled even when no ringtone is current, so the press is
                 // consumed without showing a dialog.
-                if (menuItem.getItemId() == 2131361878) {
+                if (menuItem.getItemId() == R.id.itemSetRingtone) {
                     FragmentPlayer player = (FragmentPlayer) this.fragment;
                     Object value = new PrayerDiComponent().getRingtonesViewModel().getCurrentRingtone().getValue();
                     // The not-set sentinel means there is no current ringtone.
@@ -133,7 +134,7 @@ public final class FragmentMenuProvider implements MenuProvider {
             case 5: {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 boolean handled;
-                if (menuItem.getItemId() == 2131361880) {
+                if (menuItem.getItemId() == R.id.itemShare) {
                     FragmentAzkaarDetails details = (FragmentAzkaarDetails) this.fragment;
                     // getContext() may give null, and in that case concat receives null instead of a
                     // package name.
@@ -162,7 +163,7 @@ public final class FragmentMenuProvider implements MenuProvider {
                 boolean handled;
                 // Default mirrors kind 5 for FragmentFazailDetails, whose args item is also an
                 // AzkaarItem, so both screens share the same text layout.
-                if (menuItem.getItemId() == 2131361880) {
+                if (menuItem.getItemId() == R.id.itemShare) {
                     FragmentFazailDetails details = (FragmentFazailDetails) this.fragment;
                     Context context = details.getContext();
                     String appLink = ModelHelpers.concat("https://play.google.com/store/apps/details?id=",

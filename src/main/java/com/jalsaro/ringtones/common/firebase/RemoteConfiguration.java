@@ -15,6 +15,7 @@ import configinternal.MetadataClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.concurrent.FirebaseExecutors;
+import com.jalsaro.ringtones.R;
 
 import continuations.IndexedContinuation;
 
@@ -98,7 +99,7 @@ public final class RemoteConfiguration {
                     Log.e("FirebaseRemoteConfig",
                             "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    XmlPullParser xml = resources.getXml(2132148230);
+                    XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
                     int eventType = xml.getEventType();
                     String tagName = null;
                     String key = null;

@@ -2,6 +2,8 @@ package com.jalsaro.ringtones.presentation.features.calendar.ui;
 
 import callbacks.ResultCallback;
 
+import com.jalsaro.ringtones.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogHelper;
@@ -32,7 +34,7 @@ public final class CalendarPermissionCallback implements ResultCallback {
             // shown instead.
             Delay.runAfter(500L, new CalendarPermissionGranted(fragment));
         } else {
-            DialogHelper.showDialog(fragment.requireActivity(), 2131951901, 2131951973, new FragmentClickListener(fragment, 1));
+            DialogHelper.showDialog(fragment.requireActivity(), R.string.permission_denied_title, R.string.permission_denied_message, new FragmentClickListener(fragment, 1));
         }
     }
 }

@@ -4,6 +4,8 @@ import actions.RamadanActions;
 
 import callbacks.ResultCallback;
 
+import com.jalsaro.ringtones.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogHelper;
@@ -31,7 +33,7 @@ public final class RamadanPermissionCallback implements ResultCallback {
             // When granted, the follow-up runs after 500 ms. When denied, a dialog is shown.
             Delay.runAfter(500L, new RamadanPermissionGranted(ramadanFragment));
         } else {
-            DialogHelper.showDialog(ramadanFragment.requireActivity(), 2131951901, 2131951973, new RamadanActions(ramadanFragment, 1));
+            DialogHelper.showDialog(ramadanFragment.requireActivity(), R.string.permission_denied_title, R.string.permission_denied_message, new RamadanActions(ramadanFragment, 1));
         }
     }
 }
