@@ -1,0 +1,6 @@
+package holders
+
+import databinding.ListItemBinding
+import recycler.ViewHolderBase
+
+class AzkaarViewHolder(@JvmField val binding: ListItemBinding) : ViewHolderBase(binding.root)

@@ -1,0 +1,6 @@
+package holders
+
+import bindings.ItemBinding
+import recycler.ViewHolderBase
+
+class RingtoneViewHolder(@JvmField val binding: ItemBinding) : ViewHolderBase(binding.root)
