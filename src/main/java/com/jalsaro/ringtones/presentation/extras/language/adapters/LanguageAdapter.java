@@ -23,16 +23,16 @@ import diff.ItemDiffCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import languageclick.LanguageItemClickListener;
+import listeners.OnLanguageClickListener;
 
-import languageholder.LanguageViewHolder;
+import holders.LanguageViewHolder;
 
 public final class LanguageAdapter extends DiffListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
-    public final LanguageItemClickListener clickListener;
+    public final OnLanguageClickListener clickListener;
 
-    public LanguageAdapter(LanguageItemClickListener onLanguageItemClickListener) {
+    public LanguageAdapter(OnLanguageClickListener onLanguageItemClickListener) {
         super(DIFF_CALLBACK);
         // A null listener fails here with an exception that names the parameter, so no adapter is
         // ever built without one.

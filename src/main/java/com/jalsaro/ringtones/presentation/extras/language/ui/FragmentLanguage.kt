@@ -7,7 +7,7 @@ import com.jalsaro.ringtones.helpers.extensions.popFrom
 import com.jalsaro.ringtones.presentation.extras.language.adapters.LanguageAdapter
 import com.jalsaro.ringtones.presentation.extras.language.datamodel.LanguageItem
 import di.PrayerDiComponent
-import languageclick.LanguageItemClickListener as OnLanguageClickListener
+import listeners.OnLanguageClickListener
 import logging.Logger
 
 /**

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.AzkaarClickListener;
 
-import azkaarholder.AzkaarViewHolder;
+import holders.AzkaarViewHolder;
 
 public final class AzkaarAdapter extends DiffListAdapter {
 

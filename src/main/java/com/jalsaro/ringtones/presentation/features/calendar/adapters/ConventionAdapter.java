@@ -23,16 +23,16 @@ import clicks.ClickUtils;
 
 import diff.ItemDiffCallback;
 
-import conventionclick.ConventionItemClickListener;
+import listeners.ConventionListener;
 
-import conventionholder.ConventionViewHolder;
+import holders.ConventionViewHolder;
 
 public final class ConventionAdapter extends DiffListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
-    public final ConventionItemClickListener clickListener;
+    public final ConventionListener clickListener;
 
-    public ConventionAdapter(ConventionItemClickListener onConventionItemClickListener) {
+    public ConventionAdapter(ConventionListener onConventionItemClickListener) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onConventionItemClickListener, "onConventionItemClickListener");
         this.clickListener = onConventionItemClickListener;

@@ -9,7 +9,7 @@ import com.jalsaro.ringtones.databinding.FragmentTimeConventionBinding
 import com.jalsaro.ringtones.presentation.features.calendar.adapters.ConventionAdapter
 import com.jalsaro.ringtones.presentation.features.calendar.models.ConventionItem
 import di.PrayerDiComponent
-import conventionclick.ConventionItemClickListener as ConventionListener
+import listeners.ConventionListener
 
 class TimeConventionFragment :
     BaseFragment<FragmentTimeConventionBinding>(FragmentTimeConventionBinding::inflate),ConventionListener {

@@ -5,7 +5,7 @@ import recycler.ViewHolderBase;
 
 import diff.ItemDiffCallback;
 
-import ringtoneholders.RingtoneViewHolder;
+import holders.RingtoneViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,0 @@
-package azkaarholder
-
-import databinding.ListItemBinding
-import recycler.ViewHolderBase
-
-class AzkaarViewHolder(@JvmField val binding: ListItemBinding) : ViewHolderBase(binding.root)

@@ -1,4 +1,0 @@
-package conventionclick
-
-/** The screen that owns a convention list; a row's action reaches it through the adapter. */
-interface ConventionItemClickListener

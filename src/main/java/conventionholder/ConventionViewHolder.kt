@@ -1,6 +1,0 @@
-package conventionholder
-
-import databinding.ItemBinding
-import recycler.ViewHolderBase
-
-class ConventionViewHolder(@JvmField val binding: ItemBinding) : ViewHolderBase(binding.root)

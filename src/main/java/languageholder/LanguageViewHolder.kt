@@ -1,6 +1,0 @@
-package languageholder
-
-import databinding.ListItemBinding
-import recycler.ViewHolderBase
-
-class LanguageViewHolder(@JvmField val binding: ListItemBinding) : ViewHolderBase(binding.root)

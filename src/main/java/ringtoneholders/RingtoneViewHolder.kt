@@ -1,6 +1,0 @@
-package ringtoneholders
-
-import bindings.ItemBinding
-import recycler.ViewHolderBase
-
-class RingtoneViewHolder(@JvmField val binding: ItemBinding) : ViewHolderBase(binding.root)
