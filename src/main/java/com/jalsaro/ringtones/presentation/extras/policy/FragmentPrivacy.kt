@@ -18,9 +18,9 @@ import consent.ConsentProvider
 import consent.ConsentRunnable
 import consent.MainThread
 import consent.TaskExecutor
-import dialogs.DialogCallback
-import results.ResultCallback
-import retries.RetryRunnable
+import consent.RetrySuccessListener
+import consent.RetryFailureListener
+import consent.ResetFormReference
 
 /**
  * Shows the policy text. The button either opens a privacy options form or posts a result code to
@@ -57,8 +57,8 @@ class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(FragmentPrivacyBind
                     if (!retryInProgress) {
                         synchronized(consentInfo.lock) { consentInfo.retryRequestIsInProgress = true }
                         val requestParameters = consentInfo.requestParameters
-                        val onSuccess = DialogCallback(consentInfo, 13)
-                        val onFailure = ResultCallback(consentInfo, 13)
+                        val onSuccess = RetrySuccessListener(consentInfo, 13)
+                        val onFailure = RetryFailureListener(consentInfo, 13)
                         val helper = consentInfo.helper
                         (helper.executor as TaskExecutor).execute(
                             ConsentRunnable(helper, act, requestParameters, onSuccess, onFailure, 0)
@@ -88,7 +88,7 @@ class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(FragmentPrivacyBind
                 } else {
                     form.show(act, callback)
                     // Queued only after show() is called on an existing form.
-                    manager.executor.execute(RetryRunnable(manager, 7))
+                    manager.executor.execute(ResetFormReference(manager, 7))
                 }
             }
         }

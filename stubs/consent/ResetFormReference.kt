@@ -1,8 +1,6 @@
 /* Stand-in for the consent SDK's step that follows showing the privacy options form (see consent/Consent.kt). */
-package retries
+package consent
 
-import consent.ConsentInfoManager
-
-class RetryRunnable(private val manager: ConsentInfoManager, private val kind: Int) : Runnable {
+class ResetFormReference(private val manager: ConsentInfoManager, private val kind: Int) : Runnable {
     override fun run() = manager.formReference.set(null)
 }

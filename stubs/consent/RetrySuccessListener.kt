@@ -1,8 +1,6 @@
 /* Stand-in for the consent SDK's success listener of a consent-information retry (see consent/Consent.kt). */
-package dialogs
+package consent
 
-import consent.ConsentInfo
-
-class DialogCallback(private val consentInfo: ConsentInfo, private val kind: Int) : Runnable {
+class RetrySuccessListener(private val consentInfo: ConsentInfo, private val kind: Int) : Runnable {
     override fun run() = synchronized(consentInfo.lock) { consentInfo.retryRequestIsInProgress = false }
 }
