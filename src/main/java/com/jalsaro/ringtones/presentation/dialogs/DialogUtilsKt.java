@@ -241,8 +241,8 @@ public abstract class DialogUtilsKt
                             setupDialog.setContentView(rootView);
                             setupDialog.setCanceledOnTouchOutside(true);
 
-                            // Handlers are paired by view, not by option number: option2 gets $1,
-                            // option1 $2, option4 $3, option5 $4, option3 $5. Keep that pairing if
+                            // Handlers are paired by view, not by option number: option2 sets the call ringtone,
+                            // option1 the alarm, option4 the notification, option5 shares, option3 downloads. Keep that pairing if
                             // these lines are reordered.
                             ClickUtils.setOnClick( option2, new SetCallRingtoneAction(listener, setupDialog));
                             ClickUtils.setOnClick( option1, new SetAlarmRingtoneAction(listener, setupDialog));
