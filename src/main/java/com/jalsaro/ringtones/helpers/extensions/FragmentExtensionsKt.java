@@ -4,8 +4,8 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDirections;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * None of these helpers run their work directly. Each one launches a coroutine in the lifecycleScope of

@@ -361,7 +361,7 @@ class FragmentRamadanCalendar :
             prefs.sharedPreferences.getInt("my_sehri_correction_minutes", 0),
             prefs.sharedPreferences.getInt("my_iftar_correction_minutes", 0),
         )
-        val customAngles = CalculationSettings(prefs.getFajrAngle(), prefs.getIshaAngle())
+        val customAngles = CalculationSettings(prefs.fajrAngle, prefs.ishaAngle)
 
         // On success the months and the saved address are shown. On failure only the error text is
         // shown, and fastingTimes keeps its previous value.
